@@ -1,0 +1,39 @@
+package com.online.admin_rewaiat.media;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.google.android.gms.ads.k;
+import com.online.admin_rewaiat.AnimIds;
+
+import java.util.ArrayList;
+
+public class AppConfig {
+    public static k nativeAd;
+    public static int adCount;
+
+    public static ArrayList< VideoItem> videoItems = new ArrayList<>();
+    public static String pendingUrl;
+    public static boolean adsEnabled;
+
+    static {
+        new MediaPlayer();
+        pendingUrl = "";
+        new ArrayList<>();
+        adsEnabled = true;
+    }
+
+    public static Animation createMilkshakeAnimation(Context context) {
+        return AnimationUtils.loadAnimation(context, AnimIds.milkshake);
+    }
+    public static DampedCosineInterpolator bounceInterpolator = new DampedCosineInterpolator(0.20d, 10.0d);
+
+    public static boolean isTestAdUnit(String adUnitId) {
+        if (adUnitId.contains("YOUR_ADMOB_PUBLISHER_ID")) {
+            return true;
+        }
+        return adUnitId.contains("3940256099942544");
+    }
+}

@@ -1,0 +1,210 @@
+package com.online.admin_rewaiat.tanky_nasher_all_main_file;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.online.admin_rewaiat.AppStringIds;
+import com.online.admin_rewaiat.LayoutRes;
+import com.online.admin_rewaiat.ViewIdResources;
+import com.online.admin_rewaiat.media.AppConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActivity {
+    int permissionRequestCode = 1;
+    int pickContactRequestCode = 2;
+    ImageView img1;
+    CardView smsCard;
+    CardView shareCard;
+    CardView callCard,reminderCard;
+    CardView rateCard;
+    CardView customRingCard;
+    TextView fileNameText;
+
+
+    private boolean checkPermissions() {
+        int storageRead = ContextCompat.checkSelfPermission(this,  "android.permission.READ_EXTERNAL_STORAGE");
+        int storageWrite = ContextCompat.checkSelfPermission(this,"android.permission.WRITE_EXTERNAL_STORAGE");
+        int contactRead = ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS");
+        int contactWrite = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CONTACTS");
+        List listPermissionsNeeded = new ArrayList<>();
+        if (storageRead != 0) {
+            listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
+        }
+
+        if (storageWrite != 0) {
+            listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+
+        if (contactRead != 0) {
+            listPermissionsNeeded.add("android.permission.READ_CONTACTS");
+        }
+
+        if (contactWrite != 0) {
+            listPermissionsNeeded.add("android.permission.WRITE_CONTACTS");
+        }
+
+
+        if (!listPermissionsNeeded.isEmpty()) {
+            ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), permissionRequestCode);
+            return false;
+        }
+        return true;
+    }
+
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+
+        super.onActivityResult(i, i2, intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle i) {
+        super.onCreate(i);
+        setContentView(LayoutRes.tanky_nasher_nol_temp_card_klmj);
+        fileNameText = (TextView) findViewById(ViewIdResources.txt_file_name);
+        callCard = (CardView) findViewById(ViewIdResources.card_for_call);
+        smsCard = (CardView) findViewById(ViewIdResources.card_for_sms);
+        reminderCard = (CardView) findViewById(ViewIdResources.card_for_reminder);
+        shareCard = (CardView) findViewById(ViewIdResources.card_for_share);
+        customRingCard = (CardView) findViewById(ViewIdResources.card_for_custom_ring_contact);
+        rateCard = (CardView) findViewById(ViewIdResources.card_for_rate);
+
+        img1 = (ImageView) findViewById(ViewIdResources.img1);
+        customRingCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this).setInterpolator(AppConfig.bounceInterpolator);
+                customRingCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
+                if (tanky_nasher_vedio_more_rate_share_settingaa.this.checkPermissions()) {
+                    Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivityForResult(intent, tanky_nasher_vedio_more_rate_share_settingaa.this.pickContactRequestCode);
+                }
+            }
+        });
+        rateCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this).setInterpolator(AppConfig.bounceInterpolator);
+                rateCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
+                tanky_nasher_vedio_more_rate_share_settingaa.this.getPackageName();
+                try {
+                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getApplicationContext().getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getApplicationContext().getPackageName()));
+                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(intent);
+                }
+            }
+        });
+        callCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this).setInterpolator(AppConfig.bounceInterpolator);
+                callCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
+                tanky_nasher_vedio_more_rate_share_settingaa.this.getPackageName();
+                try {
+                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.devlper_name))));
+                } catch (ActivityNotFoundException e) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.devlper_name)));
+                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(intent);
+                }
+            }
+        });
+
+        smsCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this).setInterpolator(AppConfig.bounceInterpolator);
+                smsCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
+                try {
+                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.policy_url))));
+                } catch (ActivityNotFoundException e) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.policy_url)));
+                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(intent);
+                }
+            }
+        });
+
+
+        reminderCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this).setInterpolator(AppConfig.bounceInterpolator);
+                view.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
+            }
+        });
+        shareCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this).setInterpolator(AppConfig.bounceInterpolator);
+                shareCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
+                try {
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.SUBJECT", tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.app_name));
+                    intent.putExtra("android.intent.extra.TEXT", "\n\n\n" + "https://play.google.com/store/apps/details?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getPackageName() + "\n\n");
+                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(Intent.createChooser(intent, "choose one"));
+                } catch (Exception e) {
+                }
+            }
+        });
+        // Chained entrance animation: each card slides in and fades in after the previous one
+        e.a.a.a.a animationChain = e.a.a.a.d_2.h(callCard);
+        animationChain.w(-700.0f, 0.0f);
+        animationChain.a(0.0f, 1.0f);
+        animationChain = animationChain.b(smsCard);
+        animationChain.w(700.0f, 0.0f);
+        animationChain.a(0.0f, 1.0f);
+
+        animationChain = animationChain.b(shareCard);
+        animationChain.v(1000.0f, 0.0f);
+        animationChain.a(0.0f, 1.0f);
+        animationChain = animationChain.b(reminderCard);
+        animationChain.w(700.0f, 0.0f);
+        animationChain.a(1f,0);
+        animationChain.a(0.0f, 1.0f);
+
+
+
+
+        animationChain = animationChain.b(img1);
+        animationChain.a(0.0f, 1.0f);
+        animationChain.w(-1000.0f, 0.0f);
+        animationChain.e();
+        animationChain.a(0.0f, 1.0f);
+        animationChain.n();
+        animationChain.t();
+        animationChain.d(1000);
+
+
+
+        animationChain = animationChain.b(customRingCard);
+        animationChain.a(0.0f, 1.0f);
+        animationChain.w(1000.0f, 0.0f);
+        animationChain.e();
+        animationChain.a(0.0f, 1.0f);
+
+        animationChain = animationChain.b(rateCard);
+        animationChain.a(0.0f, 1.0f);
+        animationChain.w(2000.0f, 0.0f);
+        animationChain.e();
+        animationChain.a(0.0f, 1.0f);
+        animationChain.f();
+        animationChain.x();
+        animationChain.d(2000);
+        animationChain.s();
+    }
+}

@@ -1,0 +1,45 @@
+package com.online.admin_rewaiat.tanky_nasher_for_all_the_imagess;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.online.admin_rewaiat.AppStringIds;
+import com.online.admin_rewaiat.LayoutRes;
+import com.online.admin_rewaiat.ViewIdResources;
+
+public class app_policy extends AppCompatActivity {
+    Button button;
+    TextView textView;
+
+    @Override
+    protected void onCreate(Bundle i) {
+        super.onCreate(i);
+        setContentView(LayoutRes.activity_app_policy);
+        button = (Button) findViewById(ViewIdResources.btn_close_app);
+        textView = (TextView) findViewById(ViewIdResources.txt_policy_app);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                app_policy.this.finish();
+            }
+        });
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    app_policy.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(app_policy.this.getString(AppStringIds.policy_url))));
+                } catch (ActivityNotFoundException e) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(app_policy.this.getString(AppStringIds.policy_url)));
+                    app_policy.this.startActivity(intent);
+                }
+            }
+        });
+    }
+}
