@@ -5,13 +5,13 @@ import android.media.MediaPlayer;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.InterstitialAd;
 import com.online.admin_rewaiat.AnimIds;
 
 import java.util.ArrayList;
 
 public class AppConfig {
-    public static k nativeAd;
+    public static InterstitialAd nativeAd;
     public static int adCount;
 
     public static ArrayList< VideoItem> videoItems = new ArrayList<>();

@@ -162,6 +162,11 @@ Log.e("type===",""+viewType);
         return items.size();
     }
 
+    // The caller has changed the list.
+    void refresh() {
+        notifyDataSetChanged();
+    }
+
     void bindVideoHolder(final VideoViewHolder holder, final int pos) {
         if (fullWidth) {
             holder.videoContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

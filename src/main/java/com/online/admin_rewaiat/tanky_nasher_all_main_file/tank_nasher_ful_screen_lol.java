@@ -193,8 +193,8 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
     }
     void showErrorDialog(String title, String msg) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
-        pDialog.n(title);
-        pDialog.l(msg);
+        pDialog.setTitleText(title);
+        pDialog.setContentText(msg);
         pDialog.show();
     }
     boolean ensureDirectory() {
@@ -223,8 +223,8 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
      */
     void showSuccessDialog(String title, String msg) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
-        pDialog.n(title);
-        pDialog.l(msg);
+        pDialog.setTitleText(title);
+        pDialog.setContentText(msg);
         pDialog.show();
     }
     public boolean checkStoragePermission() {
@@ -339,11 +339,11 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
         playerView = findViewById(ViewIdResources.andExoPlayerView_fulscreen);
         playerView.setShowFullScreen(true);
 
-        AppConfig.nativeAd.e(new AdListener() {
+        AppConfig.nativeAd.setAdListener(new AdListener() {
             @Override
-            public void E() {
-                super.E();
-                AppConfig.nativeAd.d(new AdRequest.Builder().build());
+            public void onAdClosed() {
+                super.onAdClosed();
+                AppConfig.nativeAd.loadAd(new AdRequest.Builder().build());
 
                 try {
                     playerView.setSource("asset:///" + videoUrl);
@@ -359,8 +359,8 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
             }
         });
 
-        if (AppConfig.nativeAd.c()) {
-            AppConfig.nativeAd.j();
+        if (AppConfig.nativeAd.isLoaded()) {
+            AppConfig.nativeAd.show();
         } else {
             try {
                 playerView.setSource("asset:///" + videoUrl);

@@ -42,7 +42,7 @@ public class tanki_nasher_BottomNavigationBehavior extends CoordinatorLayout.Beh
     }
 
     @Override
-    public boolean e(CoordinatorLayout parent, BottomNavigationView child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, BottomNavigationView child, View dependency) {
         if (dependency instanceof FrameLayout){
             return true;
         }

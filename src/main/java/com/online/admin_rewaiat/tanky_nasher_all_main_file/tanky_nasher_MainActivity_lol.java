@@ -37,13 +37,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.jzvd.Jzvd;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.formats.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
 import com.online.admin_rewaiat.AppStringIds;
@@ -53,6 +54,8 @@ import com.online.admin_rewaiat.ViewIdResources;
 import com.online.admin_rewaiat.media.AppConfig;
 import com.online.admin_rewaiat.media.FavoritesDatabase;
 import com.online.admin_rewaiat.media.VideoItem;
+
+import app.res.AdsManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,7 +100,7 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
             // The menu item reloads assets before reading favorites, because loadFavorites indexes
             // into the AppConfig.videoItems list that loadVideoAssets rebuilds.
             if (id == ViewIdResources.navigationMenu) { loadVideoAssets() ; loadVideoList(false); }
-            // Showing favorites replaces the shared videoItems list with only the favorite items.
+            // Showing favorites replaces the adapter's list with only the favorite items.
             if (id == ViewIdResources.navigationMyCourses)loadVideoList(true);
             if (id == ViewIdResources.navigation_more){
 
@@ -221,14 +224,14 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
         setContentView( LayoutRes.tanky_nasher_profile1_layout_klom);
         progressHolder = findViewById(ViewIdResources.progressBarHolder_vertically);
         sensorManager = (SensorManager)this.getSystemService(SENSOR_SERVICE);
-        shakeListener = new f.a.a.e_2.b();
+        shakeListener = new Jzvd.JZAutoFullscreenListener();
         if (getIntent().hasExtra("single") )
             singleMode = getIntent().getBooleanExtra("single",false);
         adView = findViewById(ViewIdResources.on_top_firest);
         AppConfig.nativeAd  = new InterstitialAd(this);
         AppConfig.nativeAd .setAdUnitId(getString(AppStringIds.ful_music));
         // The interstitial loads only when isTestAdUnit accepts its unit id.
-        if (AppConfig.isTestAdUnit(AppConfig.nativeAd .b())){
+        if (AppConfig.isTestAdUnit(AppConfig.nativeAd .getAdUnitId())){
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             AppConfig.nativeAd .loadAd(adRequest);
@@ -311,18 +314,18 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
 
 
     void  initAds() {
-        e.c.a.b.h( new e.c.a.b.g_2(2, 2));
-        e.c.a.b.j(this);
-        e.c.a.b.q(this);
-        e.c.a.b.l( new e.c.a.b.f_2() {
+        AdsManager.configure( new AdsManager.AdsConfig(2, 2));
+        AdsManager.attachActivity(this);
+        AdsManager.attachHost(this);
+        AdsManager.setAdsListener( new AdsManager.AdsListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
             @Override
-            public void b() {
+            public void onAdClosed() {
             }
             @Override
-            public void c() {
+            public void onAdFailed() {
             } });   }
 
     @Override
@@ -359,14 +362,14 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
 
     void showSuccessDialog(String title, String message) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
-        pDialog.n(title);
-        pDialog.l(message);
+        pDialog.setTitleText(title);
+        pDialog.setContentText(message);
         pDialog.show();  }
 
     void showErrorDialog(String title, String message) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
-        pDialog.n(title);
-        pDialog.l(message);
+        pDialog.setTitleText(title);
+        pDialog.setContentText(message);
         pDialog.show();    }
 
     boolean createDir(String DirName) {
@@ -428,18 +431,17 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
         try {
             for(int index = 0; index<json.length();index++){
                 JSONObject jsonObj=json.getJSONObject(index);
-                // The song_name column holds the list position stored by onLike, and the id column
-                // holds VideoItem.getPosition(). One marks the favorite flag and the other picks
-                // the item to collect.
-                AppConfig.videoItems.get(jsonObj.getInt("song_name")).setFavorite(true);
+                // The id column holds VideoItem.getPosition(), the video's index in
+                // AppConfig.videoItems: it marks the favorite flag and picks the item to collect.
+                AppConfig.videoItems.get(jsonObj.getInt("id")).setFavorite(true);
                 favoriteItems.add( AppConfig.videoItems.get(jsonObj.getInt("id"))); }
         }catch(IndexOutOfBoundsException e){ Log.e("err1=",e.getMessage());
         }catch (JSONException e) { Log.e("err2=",e.getMessage()); e.printStackTrace();}
-        // In favorites mode the shared list is replaced only when at least one favorite was found.
-        if(favoriteItems.size() > 0 && showAll){AppConfig.videoItems.clear();AppConfig.videoItems.addAll(favoriteItems);videoAdapter.refresh();}
+        // In favorites mode the adapter's list is replaced only when at least one favorite was found.
+        if(favoriteItems.size() > 0 && showAll){items.clear();items.addAll(favoriteItems);videoAdapter.refresh();}
         else if(!showAll){videoAdapter.refresh();}
-        // In favorites mode an empty list shows the no-favorites dialog.
-        if( AppConfig.videoItems.size()==0 && showAll){ showErrorDialog( getString(AppStringIds.favorit), getString(AppStringIds.no_favorite));   }}
+        // In favorites mode no favorite found shows the no-favorites dialog.
+        if( favoriteItems.size()==0 && showAll){ showErrorDialog( getString(AppStringIds.favorit), getString(AppStringIds.no_favorite));   }}
 
     @Override
     public void onActionSelected(int position, int actionId) {
@@ -449,7 +451,7 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
             mediaDir =  Environment.getExternalStorageDirectory()+"/"+ getPackageName()+"/media/myvfiles/";
             if(mode == 4)mediaDir =  Environment.getExternalStorageDirectory()+"/sample_author/";
             if (ensureMediaDir()) {   createDir(mediaDir);
-                copyAssetsRecursively( ((VideoItem) items.get(position)).getFileName()); } } }
+                copyAssetsRecursively( ((VideoItem) items.get(position)).getUrl()); } } }
 
     public boolean requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
@@ -458,14 +460,14 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
                 return true;
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.s(" السماح للتطبيق");
-                builder.h("يتطلب منح التطبيق قراءة الملف الذي تود مشاركته ");
-                builder.p("ok", new DialogInterface.OnClickListener() {
+                builder.setTitle(" السماح للتطبيق");
+                builder.setMessage("يتطلب منح التطبيق قراءة الملف الذي تود مشاركته ");
+                builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     // Request code 1 asks for both write and read storage access together.
                     public void onClick(DialogInterface dialog, int which) { ActivityCompat.requestPermissions( tanky_nasher_MainActivity_lol.this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE }, 1); } });
-                builder.j("no", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("no", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) { dialog.dismiss(); } });
-                AlertDialog alert = builder.a();
+                AlertDialog alert = builder.create();
                 alert.show();
 
                 Log.e("", "Permission is revoked");
@@ -493,7 +495,7 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
     protected void onPause() {
         super.onPause();
         sensorManager.unregisterListener(shakeListener);
-        f.a.a.e_2.v();  }
+        Jzvd.releaseAllVideos();  }
 
     @Override
     protected void onDestroy() {
@@ -505,22 +507,22 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
     public void onBackPressed() {
         // When this check returns true the back press is consumed and the default handling is
         // skipped.
-        if (f.a.a.e_2.c()) return;
+        if (Jzvd.backPress()) return;
         else super.onBackPressed();
     }
 
     void loadVideoList(boolean withFafvorite){
         fadeInProgress(); favoritesDb = new FavoritesDatabase(getBaseContext());
         String jsn = favoritesDb.queryToJson("select * from " + favoritesDb.tableName,"jsnnsn");
-        // A result of three characters or fewer after trimming is treated as having no rows, and
-        // only the progress view is hidden.
+        // A result of three characters or fewer after trimming is treated as having no rows: the
+        // progress view is hidden and no favorite is found.
         if(jsn.trim().length() > 3){ Log.e("jsn=",jsn);
             JSONArray favories = null;try { favories = new JSONArray(jsn);
             } catch (JSONException e) {  hideProgress();e.printStackTrace();}
             if(favories.length()>0)loadFavorites(favories,withFafvorite);
-        }else  hideProgress();fadeOutProgress(); }
+        }else { hideProgress(); loadFavorites(new JSONArray(), withFafvorite); } fadeOutProgress(); }
 
-    private List<k> nativeAds = new ArrayList<>();
+    private List<UnifiedNativeAd> nativeAds = new ArrayList<>();
     private AdLoader adLoader;
 
     private void insertAds() {
@@ -531,7 +533,7 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
             // inserted. The size check above keeps the division from dividing by zero.
             int offset = ( items.size() / nativeAds.size()) + 3;
             int index = 1;
-            for (k ad : nativeAds) {
+            for (UnifiedNativeAd ad : nativeAds) {
                 items.add(index, ad);
                 index = index + offset;
                 Log.e("ads_inserted","index="+index +" ");
@@ -548,9 +550,9 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
                 @Override
                 public void run() {
                     AdLoader.Builder builder = new AdLoader.Builder(getBaseContext(), getString( AppStringIds.native_ads ));
-                    builder.e(new k.a() {
+                    builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
-                        public void y(k ad) {
+                        public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                             nativeAds.add(ad);
                             // Ads are only spliced in once the loader has finished, so insertAds
                             // runs when the last ad arrives rather than once per ad.

@@ -79,7 +79,7 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         templateViewHolder.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                templateViewHolder.tapBarMenu.b();
+                templateViewHolder.tapBarMenu.close();
             }
         });
 
@@ -88,7 +88,7 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void onClick(View v) {
                 AppConfig.pendingUrl=((Post) items.get(position)).getDescription();
-                templateViewHolder.tapBarMenu.m();
+                templateViewHolder.tapBarMenu.toggle();
                 AppConfig.createMilkshakeAnimation(context).setInterpolator(AppConfig.bounceInterpolator);
                 v.startAnimation(AppConfig.createMilkshakeAnimation(context));
                 if (v.getId() == templateViewHolder.shareWhats.getId()) {
@@ -122,7 +122,7 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         templateViewHolder.tapBarMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                templateViewHolder.tapBarMenu.m();
+                templateViewHolder.tapBarMenu.toggle();
             }
         });
         templateViewHolder.shareDownload.setOnClickListener(menuClickListener);
@@ -173,9 +173,9 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             cardView.setLayoutParams(params);
         }
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // The remaining assets may be missing, so hide their views when absent.
         NativeAd.Image icon = nativeAd.getIcon();
@@ -187,18 +187,18 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         if (nativeAd.getStarRating() == null) {
@@ -209,10 +209,10 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -223,6 +223,11 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    // The caller has changed the list.
+    void refresh() {
+        notifyDataSetChanged();
     }
 
     @Override

@@ -59,14 +59,14 @@ public class tanky_nasher_my_gallaryStyle16Activity extends AppCompatActivity {
         adapter = new GalleryAdapter(getBaseContext(), items);
         pager.setAdapter(adapter);
 
-        items.addAll(loadImages());
+        loadImages();
 
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.v("Fullscreen");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Fullscreen");
         }
         findViewById(ViewIdResources.activity_gallery_style16);
     }

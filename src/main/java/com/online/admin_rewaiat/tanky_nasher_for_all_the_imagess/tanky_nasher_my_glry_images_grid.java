@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.jzvd.Jzvd;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.ads.AdListener;
@@ -54,7 +55,6 @@ import com.online.admin_rewaiat.tanky_nasher_all_main_file.tanki_nasher_BottomNa
 import com.online.admin_rewaiat.tanky_nasher_all_main_file.tanky_nasher_vedio_more_rate_share_settingaa;
 
 import app.res.AdsManager;
-import ads.session.core.AdSessionManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -96,7 +96,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.tanky_nasher_profile1_layout_klom);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        shakeListener = new AdSessionManager.ShakeListener();
+        shakeListener = new Jzvd.JZAutoFullscreenListener();
         if (getIntent().hasExtra("single"))
             fullScreenMode = getIntent().getBooleanExtra("single", false);
 
@@ -136,14 +136,14 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         AppConfig.nativeAd.setAdUnitId(getString(com.online.admin_rewaiat.AppStringIds.ful_music));
         // The interstitial is only loaded when its unit id passes isTestAdUnit. Without that, no
         // request and no listener are set up.
-        if (AppConfig.isTestAdUnit(AppConfig.nativeAd.b())) {
+        if (AppConfig.isTestAdUnit(AppConfig.nativeAd.getAdUnitId())) {
             AdRequest adRequest = new AdRequest.Builder().build();
             AppConfig.nativeAd.loadAd(adRequest);
 
             AppConfig.nativeAd.setAdListener(new AdListener() {
                 @Override
-                public void E() {
-                    super.E();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     AppConfig.nativeAd.loadAd( new AdRequest.Builder().build());
                 }
 
@@ -219,14 +219,14 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         fullScreenAd.setAdUnitId(getString(com.online.admin_rewaiat.AppStringIds.test_full));
 
         // Same rule as above: this interstitial loads only when its unit id passes isTestAdUnit.
-        if (AppConfig.isTestAdUnit(fullScreenAd.b())) {
+        if (AppConfig.isTestAdUnit(fullScreenAd.getAdUnitId())) {
             AdRequest adRequest = new AdRequest.Builder().build();
             fullScreenAd.loadAd(adRequest);
 
             fullScreenAd.setAdListener(new AdListener() {
                 @Override
-                public void E() {
-                    super.E();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     fullScreenAd.loadAd( new AdRequest.Builder().build());
                 }
 
@@ -259,13 +259,13 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         listView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Selection is keyed by AppConfig.selectedPosition, and each click toggles that
+                // Selection is keyed by AppConfig.adCount, and each click toggles that
                 // key on or off.
-                if (selectedItems.get(AppConfig.selectedPosition, false)) {
-                    selectedItems.delete(AppConfig.selectedPosition);
+                if (selectedItems.get(AppConfig.adCount, false)) {
+                    selectedItems.delete(AppConfig.adCount);
                     v.setSelected(false);
                 } else {
-                    selectedItems.put(AppConfig.selectedPosition, true);
+                    selectedItems.put(AppConfig.adCount, true);
                     v.setSelected(true);
                 }
             }
@@ -342,35 +342,36 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
 
     void showMessageDialog(String title, String message) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
-        pDialog.n(title);
-        pDialog.l(message);
+        pDialog.setTitleText(title);
+        pDialog.setContentText(message);
         pDialog.show();
     }
 
     void showFavoriteDialog(String title, String message) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
-        pDialog.n(title);
-        pDialog.l(message);
+        pDialog.setTitleText(title);
+        pDialog.setContentText(message);
         pDialog.show();
     }
 
     @Override
     public void onLike(int position) {
         database = new FavoritesDatabase(this);
+        Post post = (Post) displayItems.get(position);
 
         /*delete if exist firest*/
-        database.execSql("delete from " + database.tableName + " where id=" + String.valueOf(images.get(position).getTime()));
+        database.execSql("delete from " + database.tableName + " where id=" + String.valueOf(images.indexOf(post)));
 
         ContentValues vals = new ContentValues();
-        // The list position is stored under "song_name", and markFavorites later reads it back as
-        // an index into images.
+        // The tapped row is stored under "song_name", and the image's index in images under "id",
+        // which markFavorites later reads back.
         vals.put("song_name", position);
-        vals.put("id", images.get(position).getTime());
+        vals.put("id", images.indexOf(post));
 
         database.insertRow(vals, database.tableName);
 
         showFavoriteDialog(getString(com.online.admin_rewaiat.AppStringIds.favorit), getString(com.online.admin_rewaiat.AppStringIds.succss_add_to_fafvorit));
-        images.get(position).setSelected(true);
+        post.setSelected(true);
     }
 
     @Override
@@ -378,8 +379,9 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         // Deletes by the image's id, so removing a favorite that was never stored just clears the
         // mark.
         database = new FavoritesDatabase(this);
-        database.execSql("delete from " + database.tableName + " where id=" + String.valueOf(images.get(position).getTime()));
-        images.get(position).setSelected(false);
+        Post post = (Post) displayItems.get(position);
+        database.execSql("delete from " + database.tableName + " where id=" + String.valueOf(images.indexOf(post)));
+        post.setSelected(false);
         showFavoriteDialog(getString(com.online.admin_rewaiat.AppStringIds.favorit), getString(com.online.admin_rewaiat.AppStringIds.ok_remove_from_fafvorite));
     }
 
@@ -394,10 +396,10 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
             if (shareTarget == 4) { //dowonload myfiles
                 mediaDir = Environment.getExternalStorageDirectory() + "/john_doe/";
             }
-            Log.e("firest_coopy", images.get(position).getDescription());
+            Log.e("firest_coopy", ((Post) displayItems.get(position)).getDescription());
             if (ensureMediaDir()) {
                 createDir(mediaDir);
-                copyAssetsDir(images.get(position).getImagePath());
+                copyAssetsDir(((Post) displayItems.get(position)).getImagePath());
             }
         }
 
@@ -406,8 +408,8 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
 
     @Override
     public void onBackPressed() {
-        // Back is ignored while an ad session is active.
-        if (AdSessionManager.isSessionActive()) return;
+        // Back is consumed while a Jzvd player is in full screen.
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
@@ -553,24 +555,24 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
                 return true;
             } else {
                 AlertDialog.Builder build = new AlertDialog.Builder(this);
-                build.s(" السماح للتطبيق");
-                build.h("يتطلب منح التطبيق قراءة الملف الذي تود مشاركته ");
+                build.setTitle(" السماح للتطبيق");
+                build.setMessage("يتطلب منح التطبيق قراءة الملف الذي تود مشاركته ");
 
-                build.p("ok", new DialogInterface.OnClickListener() {
+                build.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // Asks for write and read together with request code 1.
                         ActivityCompat.requestPermissions(tanky_nasher_my_glry_images_grid.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                     }
                 });
-                build.j("no", new DialogInterface.OnClickListener() {
+                build.setNegativeButton("no", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                     }
                 });
 
-                AlertDialog alert = build.a();
+                AlertDialog alert = build.create();
                 alert.show();
                 Log.e("", "Permission is revoked");
                 return false;
@@ -661,10 +663,10 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         try {
             for (int i = 0; i < jsArray.length(); i++) {
                 JSONObject json_data = jsArray.getJSONObject(i);
-                // "song_name" holds the list position saved by onLike, so a mark only lands on the
-                // right image while the asset order is unchanged. An out-of-range position ends
+                // "id" holds the image's index in images saved by onLike, so a mark only lands on
+                // the right image while the asset order is unchanged. An out-of-range index ends
                 // the loop and keeps the marks made so far.
-                images.get(json_data.getInt("song_name")).setSelected(true);
+                images.get(json_data.getInt("id")).setSelected(true);
                 favorits.add(images.get(json_data.getInt("id")));
                 // copy the favorits into another arrraylist and make
                 // assign favorits arraylist as source of listview when justFavorit is true (user chose favorits only)
@@ -679,16 +681,16 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         // The favorites-only view replaces the list only when at least one favorite was collected.
         // Otherwise the full list stays as it is.
         if (favorits.size() > 0 && justFavorites) {
-            images.clear();
-            images.addAll(favorits);
+            displayItems.clear();
+            displayItems.addAll(favorits);
             adapter.refresh();
         } else if (!justFavorites)
             adapter.refresh();
 
 
-        // The empty-favorites dialog appears only in the favorites-only view when the list ends up
-        // empty.
-        if (images.size() == 0 && justFavorites)
+        // The empty-favorites dialog appears only in the favorites-only view when no favorite was
+        // found.
+        if (favorits.size() == 0 && justFavorites)
             showMessageDialog(getString(com.online.admin_rewaiat.AppStringIds.favorit), getString(com.online.admin_rewaiat.AppStringIds.no_favorite));
 
     }
@@ -701,7 +703,8 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         fadeIn();
         database = new FavoritesDatabase(getBaseContext());
         String jsn = database.queryToJson("select * from " + database.tableName, "jsnnsn");
-        // A result of 3 characters or fewer, such as "[]", is treated as having no rows.
+        // A result of 3 characters or fewer, such as "[]", is treated as having no rows: no
+        // favorite is found.
         if (jsn.trim().length() > 3) {
             Log.e("jsn=", jsn);
             JSONArray jsArray = null;
@@ -715,7 +718,10 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
             if (jsArray.length() > 0) {
                 markFavorites(jsArray, justFavorites);
             }
-        } else fadeOut();
+        } else {
+            fadeOut();
+            markFavorites(new JSONArray(), justFavorites);
+        }
         fadeOut();
 
     }
@@ -755,8 +761,8 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
     protected void onPause() {
         super.onPause();
         sensorManager.unregisterListener(shakeListener);
-        // Pauses the ad session along with the sensor whenever the activity leaves the foreground.
-        AdSessionManager.pauseSession();
+        // Releases the Jzvd players along with the sensor whenever the activity leaves the foreground.
+        Jzvd.releaseAllVideos();
     }
 
 
