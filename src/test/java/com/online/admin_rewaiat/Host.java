@@ -1,0 +1,56 @@
+package com.online.admin_rewaiat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.media.MediaMetadataRetriever;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The host's part: what Robolectric's media decoder and package manager can't know by themselves. */
+public final class Host {
+    /** Durations in ms of the bundled videos: one over a minute, one under, one exactly a minute. */
+    public static final String[][] VIDEOS = {{"clip1.mp4", "95400"}, {"clip2.mp4", "5000"}, {"clip3.mp4", "60000"}};
+
+    /** Every asset descriptor points into resources.ap_, so its offset tells the videos apart. */
+    public static void describeMedia() throws Exception {
+        AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+        DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
+        for (String[] video : VIDEOS) {
+            try (AssetFileDescriptor fd = assets.openFd("the_vedio_files/" + video[0])) {
+                ShadowMediaMetadataRetriever.addMetadata("asset@" + fd.getStartOffset(), MediaMetadataRetriever.METADATA_KEY_DURATION, video[1]);
+            }
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    public static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** Installs an app that takes ACTION_SEND of the given type. */
+    public static void installApp(String packageName, String mimeType) throws Exception {
+        ComponentName component = new ComponentName(packageName, packageName + ".Share");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType(mimeType);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
+    public static SweetAlertDialog latestSweetAlert() {
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+}
