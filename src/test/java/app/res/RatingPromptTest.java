@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 /** The rating prompt that the video list sets up with AdsManager (2 days, 2 launches). */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "app.res") // so that AdsManager reads Robolectric's clock
-
 public class RatingPromptTest {
 
     @Before
