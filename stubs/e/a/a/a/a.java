@@ -71,6 +71,10 @@ public class a {
         List<Animator> stepSets = new ArrayList<>();
         for (a step : steps) {
             stepSets.add(step.build());
+            // Each view waits at the start of its step until that step runs.
+            for (ObjectAnimator animator : step.animators) {
+                animator.setCurrentFraction(0);
+            }
         }
         AnimatorSet chain = new AnimatorSet();
         chain.playSequentially(stepSets);
