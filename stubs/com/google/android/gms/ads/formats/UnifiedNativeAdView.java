@@ -27,10 +27,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         this.mediaView = mediaView;
     }
 
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
     public void setHeadlineView(View headlineView) {
         this.headlineView = headlineView;
     }
