@@ -34,7 +34,6 @@ import com.online.admin_rewaiat.media.FavoritesDatabase;
 import com.online.admin_rewaiat.media.VideoItem;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,14 +56,11 @@ public class VideoListTest {
     }
 
     View row(int position) {
-        activity.listView.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return activity.listView.findViewHolderForAdapterPosition(position).itemView;
+        return Host.row(activity.listView, position);
     }
 
     void tap(View row, int id) {
-        row.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(row, id);
     }
 
     void tapBottomBar(int id) {

@@ -11,7 +11,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.online.admin_rewaiat.media.FavoritesDatabase;
 import com.online.admin_rewaiat.tanky_nasher_all_main_file.tanky_nasher_vedio_more_rate_share_settingaa;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -42,14 +40,11 @@ public class ImageListTest {
     }
 
     View row(int position) {
-        activity.listView.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return activity.listView.findViewHolderForAdapterPosition(position).itemView;
+        return Host.row(activity.listView, position);
     }
 
     void tap(View view, int id) {
-        view.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(view, id);
     }
 
     void tapOnScreen(int id) {
