@@ -128,6 +128,12 @@ public class ImageListTest {
     }
 
     @Test
+    public void backFinishesWhenNoPlayerIsInFullScreen() {
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void chipSwitchesTheAdapterFromListToPager() {
         tapOnScreen(ViewIdResources.navigationMenu);
         tapOnScreen(ViewIdResources.chip_full_screen);
