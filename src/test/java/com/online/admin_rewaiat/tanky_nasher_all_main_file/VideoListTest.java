@@ -104,15 +104,20 @@ public class VideoListTest {
     @Test
     public void chipSwitchesBetweenListAndPager() {
         Chip chip = activity.findViewById(ViewIdResources.chip_full_screen);
-        chip.performClick();
+        Host.touch(chip);
         assertEquals("List view", chip.getText().toString());
         assertSame(activity.videoAdapter, activity.listView.getAdapter());
-        chip.performClick();
+        Host.touch(chip);
         assertEquals("Full screen", chip.getText().toString());
         assertEquals(View.GONE, activity.listView.getVisibility());
         assertNull(activity.listView.getAdapter());
         assertEquals(View.VISIBLE, activity.viewPager.getVisibility());
         assertSame(activity.videoAdapter, activity.viewPager.getAdapter());
+        // the pager must leave the chip free, or a finger can't get back to the list
+        Host.touch(chip);
+        assertEquals("List view", chip.getText().toString());
+        assertEquals(View.GONE, activity.viewPager.getVisibility());
+        assertSame(activity.videoAdapter, activity.listView.getAdapter());
     }
 
     @Test

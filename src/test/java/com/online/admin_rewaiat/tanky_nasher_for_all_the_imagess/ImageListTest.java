@@ -134,13 +134,18 @@ public class ImageListTest {
     }
 
     @Test
-    public void chipSwitchesTheAdapterFromListToPager() {
+    public void chipSwitchesTheAdapterBetweenListAndPager() {
         tapOnScreen(ViewIdResources.navigationMenu);
-        tapOnScreen(ViewIdResources.chip_full_screen);
-        tapOnScreen(ViewIdResources.chip_full_screen);
+        View chip = activity.findViewById(ViewIdResources.chip_full_screen);
+        Host.touch(chip);
+        Host.touch(chip);
         assertNull(activity.listView.getAdapter());
         assertEquals(View.VISIBLE, activity.pager.getVisibility());
         assertSame(activity.adapter, activity.pager.getAdapter());
+        // the pager must leave the chip free, or a finger can't get back to the list
+        Host.touch(chip);
+        assertNull(activity.pager.getAdapter());
+        assertSame(activity.adapter, activity.listView.getAdapter());
     }
 
     @Test
