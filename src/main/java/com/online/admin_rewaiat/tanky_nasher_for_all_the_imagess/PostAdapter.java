@@ -1,6 +1,7 @@
 package com.online.admin_rewaiat.tanky_nasher_for_all_the_imagess;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -56,6 +57,9 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         templateViewHolder.postImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Intent i = new Intent(context, tanky_nasher_my_gallaryStyle16Activity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(i);
             }
         });
 

@@ -270,6 +270,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
                 }
             }
         });
+        readTextData();
         loadFavorites(false);
     }
 

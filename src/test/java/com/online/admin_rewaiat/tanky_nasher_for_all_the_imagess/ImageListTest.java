@@ -73,8 +73,7 @@ public class ImageListTest {
     }
 
     @Test
-    public void menuListsEveryImageWithItsDescriptionAndSplicesNativeAds() {
-        tapOnScreen(ViewIdResources.navigationMenu);
+    public void opensListingEveryImageWithItsDescriptionAndSplicesNativeAds() {
         int[] types = new int[activity.adapter.getItemCount()];
         for (int i = 0; i < types.length; i++) types[i] = activity.adapter.getItemViewType(i);
         assertArrayEquals(new int[]{1, 10, 1, 1}, types);
@@ -83,11 +82,22 @@ public class ImageListTest {
         assertEquals("A plain blue test clip", title(2));
         assertEquals("No description", title(3));
         assertEquals("the_imgs_file/clip3.png", ((Post) activity.displayItems.get(3)).getImagePath());
+        tap(row(3), ViewIdResources.fav_img);
+        activity = Host.start(tanky_nasher_my_glry_images_grid.class, new Intent());
+        assertEquals(DrawableResources.tanky_nasher_techfav, drawableOf(row(3), ViewIdResources.fav_img));
+        assertEquals(DrawableResources.tanky_nasher_unlike, drawableOf(row(2), ViewIdResources.fav_img));
+    }
+
+    @Test
+    public void tappingAPictureOpensTheGallery() {
+        tap(row(2), ViewIdResources.imageView4_post);
+        Intent gallery = nextStarted();
+        assertEquals(tanky_nasher_my_gallaryStyle16Activity.class.getName(), gallery.getComponent().getClassName());
+        assertTrue((gallery.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
     public void likeStoresTheImagesIndexAndUnlikeRemovesIt() throws Exception {
-        tapOnScreen(ViewIdResources.navigationMenu);
         tap(row(3), ViewIdResources.fav_img);
         JSONArray stored = favourites();
         assertEquals(1, stored.length());
@@ -101,7 +111,6 @@ public class ImageListTest {
 
     @Test
     public void menuMarksTheLikedImageAndFavouritesListsOnlyIt() {
-        tapOnScreen(ViewIdResources.navigationMenu);
         tap(row(3), ViewIdResources.fav_img);
         tapOnScreen(ViewIdResources.navigationMenu);
         assertEquals(DrawableResources.tanky_nasher_techfav, drawableOf(row(3), ViewIdResources.fav_img));
@@ -115,7 +124,6 @@ public class ImageListTest {
 
     @Test
     public void favouritesTabWithNoneStoredShowsTheNoFavouritesDialog() {
-        tapOnScreen(ViewIdResources.navigationMenu);
         tapOnScreen(ViewIdResources.navigationMyCourses);
         assertEquals("You have no favorites yet.", Host.latestSweetAlert().getContentText());
         assertEquals(4, activity.adapter.getItemCount());
@@ -135,7 +143,6 @@ public class ImageListTest {
 
     @Test
     public void chipSwitchesTheAdapterBetweenListAndPager() {
-        tapOnScreen(ViewIdResources.navigationMenu);
         View chip = activity.findViewById(ViewIdResources.chip_full_screen);
         Host.touch(chip);
         Host.touch(chip);
@@ -161,7 +168,6 @@ public class ImageListTest {
 
     @Test
     public void tapBarMenuOpensAndBackClosesIt() {
-        tapOnScreen(ViewIdResources.navigationMenu);
         View row = row(0);
         tap(row, ViewIdResources.tapBarMenu_post);
         assertEquals(View.VISIBLE, row.findViewById(ViewIdResources.share_whats).getVisibility());
@@ -173,7 +179,6 @@ public class ImageListTest {
     public void shareToWhatsAppSendsTheImageCopyWithItsDescription() throws Exception {
         grantStorage();
         Host.installApp("com.whatsapp", "text/plain");
-        tapOnScreen(ViewIdResources.navigationMenu);
         View row = row(2);
         tap(row, ViewIdResources.tapBarMenu_post);
         tap(row, ViewIdResources.share_whats);
@@ -188,7 +193,6 @@ public class ImageListTest {
     @Test
     public void downloadSavesTheImageInItsOwnFolder() {
         grantStorage();
-        tapOnScreen(ViewIdResources.navigationMenu);
         View row = row(3);
         tap(row, ViewIdResources.tapBarMenu_post);
         tap(row, ViewIdResources.share_download);
