@@ -2,6 +2,7 @@ package com.online.admin_rewaiat.tanky_nasher_for_all_the_imagess;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -170,9 +171,9 @@ public class ImageListTest {
     public void tapBarMenuOpensAndBackClosesIt() {
         View row = row(0);
         tap(row, ViewIdResources.tapBarMenu_post);
-        assertEquals(View.VISIBLE, row.findViewById(ViewIdResources.share_whats).getVisibility());
+        assertTrue(row.findViewById(ViewIdResources.share_whats).isShown());
         tap(row, ViewIdResources.back_img);
-        assertEquals(View.GONE, row.findViewById(ViewIdResources.share_whats).getVisibility());
+        assertFalse(row.findViewById(ViewIdResources.share_whats).isShown());
     }
 
     @Test
