@@ -33,6 +33,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -184,7 +185,7 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
     private void shareFile(String path) {
         Log.e("file_share=", path);
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getString(AppStringIds.authority), new File(path)));
         intent.setType("video/*");
         // Modes 0 to 7 other than 4 limit the share to one target package. Any other mode leaves
         // the package unset, so the chooser offers every app that accepts video.
@@ -273,7 +274,7 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
             public void onClick(View v) {
                 try { startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(AppStringIds.policy_url))));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse(getString(AppStringIds.policy_url)))); } }   });
+                    Toast.makeText(tanky_nasher_MainActivity_lol.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show(); } }   });
         rateButton  = findViewById(ViewIdResources.fab_rate);
         shareButton = findViewById(ViewIdResources.fab_share);
         rateButton .setOnClickListener(new View.OnClickListener() {
@@ -281,7 +282,7 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
                 AppConfig.createMilkshakeAnimation(tanky_nasher_MainActivity_lol.this) .setInterpolator( AppConfig.bounceInterpolator);
                  view.startAnimation( AppConfig.createMilkshakeAnimation(tanky_nasher_MainActivity_lol.this));
                  try{ startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
-                } catch (ActivityNotFoundException e) { startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()))); }
+                } catch (ActivityNotFoundException e) { Toast.makeText(tanky_nasher_MainActivity_lol.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show(); }
             }  }); shareButton  .setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 AppConfig.createMilkshakeAnimation( tanky_nasher_MainActivity_lol.this) .setInterpolator( AppConfig.bounceInterpolator);

@@ -8,6 +8,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -104,8 +105,7 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
                 try {
                     tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getApplicationContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getApplicationContext().getPackageName()));
-                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(intent);
+                    Toast.makeText(tanky_nasher_vedio_more_rate_share_settingaa.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -132,8 +132,7 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
                 try {
                     tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.policy_url))));
                 } catch (ActivityNotFoundException e) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.policy_url)));
-                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(intent);
+                    Toast.makeText(tanky_nasher_vedio_more_rate_share_settingaa.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show();
                 }
             }
         });

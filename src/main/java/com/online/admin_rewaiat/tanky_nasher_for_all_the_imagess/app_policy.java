@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -36,8 +37,7 @@ public class app_policy extends AppCompatActivity {
                 try {
                     app_policy.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(app_policy.this.getString(AppStringIds.policy_url))));
                 } catch (ActivityNotFoundException e) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(app_policy.this.getString(AppStringIds.policy_url)));
-                    app_policy.this.startActivity(intent);
+                    Toast.makeText(app_policy.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show();
                 }
             }
         });

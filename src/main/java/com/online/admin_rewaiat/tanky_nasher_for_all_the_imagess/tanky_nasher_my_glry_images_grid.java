@@ -31,6 +31,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -178,7 +179,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(com.online.admin_rewaiat.AppStringIds.policy_url))));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(com.online.admin_rewaiat.AppStringIds.policy_url))));
+                    Toast.makeText(tanky_nasher_my_glry_images_grid.this, com.online.admin_rewaiat.AppStringIds.no_url, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -195,7 +196,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+                    Toast.makeText(tanky_nasher_my_glry_images_grid.this, com.online.admin_rewaiat.AppStringIds.no_url, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -494,9 +495,8 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
     private void shareFile(String name) {
         Log.e("file_share=", name);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(name));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getString(com.online.admin_rewaiat.AppStringIds.authority), new File(name)));
         shareIntent.setType("image/*");
-        shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, AppConfig.pendingUrl + " \n\n  ");
         // shareTarget 0 to 7 selects a fixed target package, except 4, which only downloads and
         // shows a dialog. Any other value leaves the package unset, so the chooser lists every

@@ -87,6 +87,11 @@ public class MoreScreenTest {
     }
 
     @Test
+    public void rateAndPolicyCardsWithNoAppForTheLinkSaySo() {
+        Host.assertLinksWithNoAppSaySo(activity.getWindow().getDecorView(), ViewIdResources.card_for_rate, ViewIdResources.card_for_sms);
+    }
+
+    @Test
     public void shareCardOffersTheStoreLink() {
         Intent chooser = tap(ViewIdResources.card_for_share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -123,7 +122,7 @@ public class PlayerTest {
         assertEquals(activity.getAssets().openFd(CLIP).getLength(), copy.length());
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", send.getPackage());
-        assertEquals(Uri.parse(copy.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(copy.length(), Host.sharedSize(send));
     }
 
     @Test

@@ -179,7 +179,7 @@ public class VideoListTest {
         assertEquals(activity.getAssets().openFd("the_vedio_files/clip2.mp4").getLength(), copy.length());
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", send.getPackage());
-        assertEquals(Uri.parse(copy.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(copy.length(), Host.sharedSize(send));
     }
 
     @Test
@@ -215,6 +215,11 @@ public class VideoListTest {
         assertEquals("Rewaiat  https://play.google.com/store/apps/details?id=com.online.admin_rewaiat", text.getStringExtra(Intent.EXTRA_TEXT));
         activity.findViewById(ViewIdResources.text_police).performClick();
         assertEquals(Uri.parse("https://example.com/privacy"), nextStarted().getData());
+    }
+
+    @Test
+    public void rateAndPrivacyWithNoAppForTheLinkSaySo() {
+        Host.assertLinksWithNoAppSaySo(activity.getWindow().getDecorView(), ViewIdResources.fab_rate, ViewIdResources.text_police);
     }
 
     @Test

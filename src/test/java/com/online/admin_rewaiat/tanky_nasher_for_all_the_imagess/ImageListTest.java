@@ -168,6 +168,11 @@ public class ImageListTest {
     }
 
     @Test
+    public void rateAndPrivacyWithNoAppForTheLinkSaySo() {
+        Host.assertLinksWithNoAppSaySo(activity.getWindow().getDecorView(), ViewIdResources.fab_rate, ViewIdResources.text_police);
+    }
+
+    @Test
     public void tapBarMenuOpensAndBackClosesIt() {
         View row = row(0);
         tap(row, ViewIdResources.tapBarMenu_post);
@@ -179,7 +184,7 @@ public class ImageListTest {
     @Test
     public void shareToWhatsAppSendsTheImageCopyWithItsDescription() throws Exception {
         grantStorage();
-        Host.installApp("com.whatsapp", "text/plain");
+        Host.installApp("com.whatsapp", "image/*");
         View row = row(2);
         tap(row, ViewIdResources.tapBarMenu_post);
         tap(row, ViewIdResources.share_whats);
@@ -187,7 +192,8 @@ public class ImageListTest {
         assertTrue(copy.length() > 0);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", send.getPackage());
-        assertEquals(Uri.parse(copy.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("image/*", send.getType());
+        assertEquals(copy.length(), Host.sharedSize(send));
         assertEquals("A plain blue test clip", send.getStringExtra(Intent.EXTRA_TEXT).trim());
     }
 

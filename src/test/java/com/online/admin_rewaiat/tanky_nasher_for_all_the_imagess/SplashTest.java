@@ -84,4 +84,10 @@ public class SplashTest {
         policy.findViewById(ViewIdResources.btn_close_app).performClick();
         assertTrue(policy.isFinishing());
     }
+
+    @Test
+    public void policyLinkWithNoAppForItSaysSo() {
+        app_policy policy = Host.start(app_policy.class, new Intent(RuntimeEnvironment.getApplication(), app_policy.class));
+        Host.assertLinksWithNoAppSaySo(policy.getWindow().getDecorView(), ViewIdResources.txt_policy_app);
+    }
 }
