@@ -19,7 +19,7 @@ public class AppConfig {
     public static boolean adsEnabled;
 
     static {
-        new MediaPlayer();
+        new MediaPlayer().release();
         pendingUrl = "";
         new ArrayList<>();
         adsEnabled = true;

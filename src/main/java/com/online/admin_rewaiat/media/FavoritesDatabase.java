@@ -70,11 +70,11 @@ public final class FavoritesDatabase extends  SQLiteOpenHelper {
     public boolean insertRow(ContentValues map, String tableName) {
 
         db = getWritableDatabase();
-        db.insert(tableName, null, map);//set tableName
+        long row = db.insert(tableName, null, map);//set tableName
 
         db.close(); // Closing database connection
 
-        return true;
+        return row != -1;
     }
 
     public boolean execSql(String query) {

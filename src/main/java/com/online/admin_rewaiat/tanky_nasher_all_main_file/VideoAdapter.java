@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -52,7 +53,8 @@ class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         int s = seconds % 60;
         int m = (seconds / 60) % 60;
         int h = (seconds / (60 * 60)) % 24;
-        return String.format("%s:%s", twoDigitString(m), twoDigitString(s));
+        return h > 0 ? String.format("%s:%s:%s", twoDigitString(h), twoDigitString(m), twoDigitString(s))
+                : String.format("%s:%s", twoDigitString(m), twoDigitString(s));
     }
 
     private String twoDigitString(int number) {
@@ -183,7 +185,7 @@ Log.e("type===",""+viewType);
             ims.close();
         }
         catch(IOException ex) {
-            return;
+            // a video without a thumbnail keeps an empty picture, and its row is bound all the same
         }
         if (((VideoItem) items.get(pos)).isFavorite()) {
             holder.favButton.setImageResource(DrawableResources.tanky_nasher_techfav);
@@ -209,8 +211,9 @@ Log.e("type===",""+viewType);
         holder.favButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppConfig.createMilkshakeAnimation(context).setInterpolator(AppConfig.bounceInterpolator);
-                view.startAnimation(AppConfig.createMilkshakeAnimation(context));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(context);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                view.startAnimation(milkshake);
                 if (((VideoItem) items.get(pos)).isFavorite()) {
                     holder.favButton.setImageResource(DrawableResources.tanky_nasher_unlike);
                     ((VideoItem) items.get(pos)).setFavorite(false);
@@ -235,8 +238,9 @@ Log.e("type===",""+viewType);
         View.OnClickListener shareClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-              AppConfig.createMilkshakeAnimation(context).setInterpolator(AppConfig.bounceInterpolator);
-                view.startAnimation(AppConfig.createMilkshakeAnimation(context));
+              Animation milkshake = AppConfig.createMilkshakeAnimation(context);
+              milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                view.startAnimation(milkshake);
                 holder.buttonsScroll.setVisibility(
                         holder.buttonsScroll.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
 
@@ -280,8 +284,9 @@ Log.e("type===",""+viewType);
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p1) {
-             AppConfig.createMilkshakeAnimation(context).setInterpolator(AppConfig.bounceInterpolator);
-                p1.startAnimation(AppConfig.createMilkshakeAnimation(context));
+             Animation milkshake = AppConfig.createMilkshakeAnimation(context);
+             milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                p1.startAnimation(milkshake);
 
                 listener.onActionSelected(pos, 100);
             }

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.ScrollView;
 
@@ -64,8 +65,8 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
             AssetManager assetManager = this.getAssets();
 
             String newFileName = null;
-            InputStream in;
-            OutputStream out;
+            InputStream in = null;
+            OutputStream out = null;
             try {
                 Log.e("file_copyFile()=", " " + filename);
                 in = assetManager.open(filename);
@@ -93,6 +94,13 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
             } catch (Exception e) {
                 Log.e("tag", "Exception in copyFile() of " + newFileName);
                 Log.e("tag", "Exception in copyFile() " + e.toString());
+                showErrorDialog("", e.getMessage());
+            } finally {
+                try {
+                    if (in != null) in.close();
+                    if (out != null) out.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }
@@ -378,8 +386,9 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
         scrollView.setVisibility(View.GONE);
 
         // create the animation
-        AppConfig.createMilkshakeAnimation(getBaseContext()).setInterpolator(AppConfig.bounceInterpolator);
-        v.startAnimation(AppConfig.createMilkshakeAnimation(getBaseContext()));
+        Animation milkshake = AppConfig.createMilkshakeAnimation(getBaseContext());
+        milkshake.setInterpolator(AppConfig.bounceInterpolator);
+        v.startAnimation(milkshake);
         int id = 0;
 
         if (v.getId() == whatsappButton.getId()) {

@@ -23,6 +23,7 @@ import android.util.SparseBooleanArray;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -152,8 +153,8 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
         // An existing file is shared straight away and the asset is not copied again.
         if (fileExists(mediaDir + path)) {  shareFile(mediaDir + path);    } else {
             AssetManager assetManager = getAssets();
-            InputStream in;
-            OutputStream out;
+            InputStream in = null;
+            OutputStream out = null;
             try {
                 Log.e("file_copyFile()=", " " + path);
                 in = assetManager.open(path);
@@ -178,7 +179,9 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
                 out.close();
                 shareFile(newFileName);  } catch (Exception e) {
                 Log.e("tag", "Exception in copyFile() of " + newFileName);
-                Log.e("tag", "Exception in copyFile() " + e.toString()); }
+                Log.e("tag", "Exception in copyFile() " + e.toString()); showErrorDialog("", e.getMessage());
+            } finally {
+                try { if (in != null) in.close(); if (out != null) out.close(); } catch (IOException ignored) { } }
         }
     }
 
@@ -238,10 +241,11 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
             AppConfig.nativeAd .loadAd(adRequest);
         }
         fullScreenChip =findViewById(ViewIdResources. chip_full_screen);
-        // The chip is checked before its listener is attached, so no callback fires during setup.
-        // The callback uses videoAdapter, listView and viewPager, which are assigned further down
-        // in onCreate.
-        fullScreenChip.setChecked(true); fullScreenChip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // The chip and its label follow the intent's single flag, set before its listener is
+        // attached, so no callback fires during setup. The callback uses videoAdapter, listView and
+        // viewPager, which are assigned further down in onCreate.
+        fullScreenChip.setChecked(singleMode); fullScreenChip.setText(getString(singleMode ? AppStringIds.full_screen : AppStringIds.list_viw));
+        fullScreenChip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton c, boolean checked) {
                 if (checked){
@@ -279,14 +283,16 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
         shareButton = findViewById(ViewIdResources.fab_share);
         rateButton .setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AppConfig.createMilkshakeAnimation(tanky_nasher_MainActivity_lol.this) .setInterpolator( AppConfig.bounceInterpolator);
-                 view.startAnimation( AppConfig.createMilkshakeAnimation(tanky_nasher_MainActivity_lol.this));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_MainActivity_lol.this);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                 view.startAnimation(milkshake);
                  try{ startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
                 } catch (ActivityNotFoundException e) { Toast.makeText(tanky_nasher_MainActivity_lol.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show(); }
             }  }); shareButton  .setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AppConfig.createMilkshakeAnimation( tanky_nasher_MainActivity_lol.this) .setInterpolator( AppConfig.bounceInterpolator);
-                 view.startAnimation( AppConfig.createMilkshakeAnimation(tanky_nasher_MainActivity_lol.this));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_MainActivity_lol.this);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                 view.startAnimation(milkshake);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 String shareBody =getString(AppStringIds.app_name) + "  https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();String shareSub = getString(AppStringIds.app_name);
@@ -299,8 +305,7 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
         videoAdapter = new VideoAdapter(getBaseContext(),items,this,singleMode);
         listView = findViewById(ViewIdResources.tracks );listView.setNestedScrollingEnabled(false);assert listView != null;
         loadVideoAssets();			listView.setLayoutManager(new LinearLayoutManager(this));
-        // The initial view follows the intent's single flag, not the chip, which always starts
-        // checked.
+        // The initial view follows the intent's single flag, as the chip does.
         if(singleMode){listView.setVisibility(View.GONE);viewPager.setVisibility(View.VISIBLE);viewPager.setAdapter(videoAdapter);
         }else{viewPager.setVisibility(View.GONE);listView.setVisibility(View.VISIBLE);listView.setAdapter(videoAdapter);}
         listView.setOnClickListener(new View.OnClickListener() {
@@ -408,7 +413,7 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
                     // For example, 95400 ms becomes 95 seconds. The id is the file's position in
                     // the asset listing.
                     seconds = (int)Integer.parseInt( duration); AppConfig.videoItems.add(new VideoItem(id, DrawableResources.tanky_nasher_amtech_logo,"the_vedio_files/" +file,file, seconds/1000 ));
-                    id ++; Log.e("file_name",file); retriever.release();
+                    id ++; Log.e("file_name",file); retriever.release(); ad.close();
                 }
                 if( AppConfig.videoItems.size() > 0) items.clear();items.addAll( AppConfig.videoItems);
                 loadNativeAds();       fadeOutProgress();    }
@@ -531,10 +536,12 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
             if (nativeAds.size() <= 0) return;
             // Worked example: 20 items and 3 ads give offset 20 / 3 + 3 = 9, so ads land at 1, 10
             // and 19. Each index counts positions in the list as it grows, including ads already
-            // inserted. The size check above keeps the division from dividing by zero.
+            // inserted. The size check above keeps the division from dividing by zero, and an index
+            // past the end of the list leaves the remaining ads out.
             int offset = ( items.size() / nativeAds.size()) + 3;
             int index = 1;
             for (UnifiedNativeAd ad : nativeAds) {
+                if (index > items.size()) break;
                 items.add(index, ad);
                 index = index + offset;
                 Log.e("ads_inserted","index="+index +" ");

@@ -15,11 +15,12 @@ import com.online.admin_rewaiat.LayoutRes;
 import com.online.admin_rewaiat.ViewIdResources;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryViewHolder> {
     private Context context;
-    private static ArrayList<Post> posts;
+    private ArrayList<Post> posts;
 
     public class GalleryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView descriptionText;
@@ -54,7 +55,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     private void loadImageFromAssets(ImageView imageView, String imagePath) {
         AssetManager assets = context.getAssets();
         try {
-            imageView.setBackground(Drawable.createFromStream(assets.open(imagePath), null));
+            InputStream in = assets.open(imagePath);
+            imageView.setBackground(Drawable.createFromStream(in, null));
+            in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

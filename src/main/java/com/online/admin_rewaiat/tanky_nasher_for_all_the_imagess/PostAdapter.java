@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -66,8 +67,9 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         templateViewHolder.favButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.createMilkshakeAnimation(context).setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(AppConfig.createMilkshakeAnimation(context));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(context);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                v.startAnimation(milkshake);
                 if(((Post) items.get(position)).isSelected()) {
                     templateViewHolder.favButton.setImageResource(DrawableResources.tanky_nasher_unlike);
 
@@ -93,8 +95,9 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onClick(View v) {
                 AppConfig.pendingUrl=((Post) items.get(position)).getDescription();
                 templateViewHolder.tapBarMenu.toggle();
-                AppConfig.createMilkshakeAnimation(context).setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(AppConfig.createMilkshakeAnimation(context));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(context);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                v.startAnimation(milkshake);
                 if (v.getId() == templateViewHolder.shareWhats.getId()) {
                     listener.onActionSelected(position, 0);
                 } else if (v.getId() == templateViewHolder.shareFace.getId()) {
@@ -149,8 +152,9 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         templateViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.createMilkshakeAnimation(context).setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(AppConfig.createMilkshakeAnimation(context));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(context);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                v.startAnimation(milkshake);
 
                     listener.onActionSelected(position, 100);
 
@@ -165,6 +169,7 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             is = am.open(filePath);
 
             imageView.setImageDrawable(Drawable.createFromStream(is,null));
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

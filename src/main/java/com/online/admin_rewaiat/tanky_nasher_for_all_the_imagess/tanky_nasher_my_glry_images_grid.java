@@ -22,6 +22,7 @@ import android.util.SparseBooleanArray;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -104,9 +105,10 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         topAdView = (AdView) findViewById(com.online.admin_rewaiat.ViewIdResources.on_top_firest);
         loadBannerAd(topAdView);
         fullScreenChip = (Chip) findViewById(com.online.admin_rewaiat.ViewIdResources.chip_full_screen);
-        // The chip is checked before its listener is attached, so this does not fire the listener
-        // or switch views. The starting layout comes from the "single" extra.
-        fullScreenChip.setChecked(true);
+        // The chip and its label follow the "single" extra, which also picks the starting layout.
+        // They are set before the listener is attached, so this does not fire it or switch views.
+        fullScreenChip.setChecked(fullScreenMode);
+        fullScreenChip.setText(getString(fullScreenMode ? com.online.admin_rewaiat.AppStringIds.full_screen : com.online.admin_rewaiat.AppStringIds.list_viw));
         fullScreenChip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton b, boolean checked) {
@@ -191,8 +193,9 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.createMilkshakeAnimation(tanky_nasher_my_glry_images_grid.this).setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_my_glry_images_grid.this));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_my_glry_images_grid.this);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                v.startAnimation(milkshake);
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
@@ -204,8 +207,9 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.createMilkshakeAnimation(tanky_nasher_my_glry_images_grid.this).setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_my_glry_images_grid.this));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_my_glry_images_grid.this);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                v.startAnimation(milkshake);
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 String shareBody = getString(com.online.admin_rewaiat.AppStringIds.app_name) + "  https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
@@ -488,6 +492,13 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         } catch (Exception e) {
             Log.e("tag", "Exception in copyFile() of " + name);
             Log.e("tag", "Exception in copyFile() " + e.toString());
+            showMessageDialog("", e.getMessage());
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
         }
 
     }
@@ -614,6 +625,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
                 Log.e("code", line);
 
             }
+            reader.close();
             Log.e("str==", ListData.toString());
             // readLine strips line breaks, so the lines are joined directly and the rows are split
             // only on ",,,". A separator that runs across a line break still matches.
@@ -839,11 +851,12 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
             if (nativeAds.size() <= 0) {
                 return;
             }
-            // spread the loaded native ads evenly through the list
+            // spread the loaded native ads evenly through the list; those past its end are left out
             int step = (displayItems.size() / nativeAds.size()) + 3;
 
             int index = 1;
             for (UnifiedNativeAd ad : nativeAds) {
+                if (index > displayItems.size()) break;
                 displayItems.add(index, ad);
                 index = index + step;
                 Log.e("ads_inserted", "index=" + index + " ");

@@ -11,6 +11,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -76,8 +77,9 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
         listenLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this).setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                v.startAnimation(milkshake);
                 finish();
 
                 Intent intent ;
@@ -94,8 +96,9 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
         listenText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this).setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                v.startAnimation(milkshake);
                 Intent intent;
                 if (getString(AppStringIds.is_image_app).equalsIgnoreCase("1")){
                     intent = new Intent(tanky_nasher_root_new_splash.this, tanky_nasher_my_glry_images_grid.class);
@@ -109,8 +112,9 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this).setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                v.startAnimation(milkshake);
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 String textToPublish =getString(AppStringIds.app_name)+"  https://play.google.com/store/apps/details?id="+ getApplicationContext().getPackageName();
@@ -122,8 +126,9 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
         shareText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this).setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                v.startAnimation(milkshake);
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 String textToPublish =getString(AppStringIds.app_name)+"  https://play.google.com/store/apps/details?id="+ getApplicationContext().getPackageName();
@@ -135,8 +140,9 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
         rateAppLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this).setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                v.startAnimation(milkshake);
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try {
@@ -150,8 +156,9 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
         rateAppText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this).setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this));
+                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this);
+                milkshake.setInterpolator(AppConfig.bounceInterpolator);
+                v.startAnimation(milkshake);
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try {

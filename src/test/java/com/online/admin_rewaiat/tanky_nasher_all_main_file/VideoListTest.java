@@ -91,10 +91,19 @@ public class VideoListTest {
     }
 
     @Test
+    public void aVideoWithoutAThumbnailStillShowsItsDurationAndPlays() {
+        activity.items.add(new VideoItem(3, 0, "the_vedio_files/clip4.mp4", "clip4.mp4", 42));
+        activity.videoAdapter.refresh();
+        assertEquals("00:42", ((TextView) row(4).findViewById(ViewIdResources.txt_duration_vedioa)).getText().toString());
+        tap(row(4), ViewIdResources.imageButton_play);
+        assertEquals("the_vedio_files/clip4.mp4", nextStarted().getStringExtra("vedio_url"));
+    }
+
+    @Test
     public void nativeAdsAreSplicedBetweenTheVideosAndInterstitialLoads() {
         int[] types = new int[activity.videoAdapter.getItemCount()];
         for (int i = 0; i < types.length; i++) types[i] = activity.videoAdapter.getItemViewType(i);
-        // three videos and three ads: offset 3 / 3 + 3 = 4, so the second ad's index 5 is past the end
+        // three videos and three ads: offset 3 / 3 + 3 = 4, so the second ad's index 5 is past the end and the rest are left out
         assertArrayEquals(new int[]{1, 10, 1, 1}, types);
         assertEquals("Ad 1", ((TextView) row(1).findViewById(ViewIdResources.ad_headline)).getText().toString());
         assertEquals(View.INVISIBLE, row(1).findViewById(ViewIdResources.ad_price).getVisibility());
@@ -104,8 +113,8 @@ public class VideoListTest {
     @Test
     public void chipSwitchesBetweenListAndPager() {
         Chip chip = activity.findViewById(ViewIdResources.chip_full_screen);
-        Host.touch(chip);
         assertEquals("List view", chip.getText().toString());
+        assertFalse(chip.isChecked());
         assertSame(activity.videoAdapter, activity.listView.getAdapter());
         Host.touch(chip);
         assertEquals("Full screen", chip.getText().toString());

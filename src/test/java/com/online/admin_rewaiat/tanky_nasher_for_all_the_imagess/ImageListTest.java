@@ -146,7 +146,6 @@ public class ImageListTest {
     public void chipSwitchesTheAdapterBetweenListAndPager() {
         View chip = activity.findViewById(ViewIdResources.chip_full_screen);
         Host.touch(chip);
-        Host.touch(chip);
         assertNull(activity.listView.getAdapter());
         assertEquals(View.VISIBLE, activity.pager.getVisibility());
         assertSame(activity.adapter, activity.pager.getAdapter());
