@@ -26,7 +26,9 @@ public class AppConfig {
     }
 
     public static Animation createMilkshakeAnimation(Context context) {
-        return AnimationUtils.loadAnimation(context, AnimIds.milkshake);
+        Animation milkshake = AnimationUtils.loadAnimation(context, AnimIds.milkshake);
+        milkshake.setInterpolator(bounceInterpolator);
+        return milkshake;
     }
     public static DampedCosineInterpolator bounceInterpolator = new DampedCosineInterpolator(0.20d, 10.0d);
 

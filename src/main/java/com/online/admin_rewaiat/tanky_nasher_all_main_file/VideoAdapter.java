@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -211,9 +210,7 @@ Log.e("type===",""+viewType);
         holder.favButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(context);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                view.startAnimation(milkshake);
+                view.startAnimation(AppConfig.createMilkshakeAnimation(context));
                 if (((VideoItem) items.get(pos)).isFavorite()) {
                     holder.favButton.setImageResource(DrawableResources.tanky_nasher_unlike);
                     ((VideoItem) items.get(pos)).setFavorite(false);
@@ -238,9 +235,7 @@ Log.e("type===",""+viewType);
         View.OnClickListener shareClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-              Animation milkshake = AppConfig.createMilkshakeAnimation(context);
-              milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                view.startAnimation(milkshake);
+                view.startAnimation(AppConfig.createMilkshakeAnimation(context));
                 holder.buttonsScroll.setVisibility(
                         holder.buttonsScroll.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
 
@@ -284,9 +279,7 @@ Log.e("type===",""+viewType);
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p1) {
-             Animation milkshake = AppConfig.createMilkshakeAnimation(context);
-             milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                p1.startAnimation(milkshake);
+                p1.startAnimation(AppConfig.createMilkshakeAnimation(context));
 
                 listener.onActionSelected(pos, 100);
             }

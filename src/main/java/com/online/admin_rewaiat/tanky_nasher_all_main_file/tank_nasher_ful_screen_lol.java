@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.ScrollView;
 
@@ -386,9 +385,7 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
         scrollView.setVisibility(View.GONE);
 
         // create the animation
-        Animation milkshake = AppConfig.createMilkshakeAnimation(getBaseContext());
-        milkshake.setInterpolator(AppConfig.bounceInterpolator);
-        v.startAnimation(milkshake);
+        v.startAnimation(AppConfig.createMilkshakeAnimation(getBaseContext()));
         int id = 0;
 
         if (v.getId() == whatsappButton.getId()) {

@@ -23,7 +23,6 @@ import android.util.SparseBooleanArray;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -283,16 +282,12 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
         shareButton = findViewById(ViewIdResources.fab_share);
         rateButton .setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_MainActivity_lol.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                 view.startAnimation(milkshake);
+                 view.startAnimation( AppConfig.createMilkshakeAnimation(tanky_nasher_MainActivity_lol.this));
                  try{ startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
                 } catch (ActivityNotFoundException e) { Toast.makeText(tanky_nasher_MainActivity_lol.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show(); }
             }  }); shareButton  .setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_MainActivity_lol.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                 view.startAnimation(milkshake);
+                 view.startAnimation( AppConfig.createMilkshakeAnimation(tanky_nasher_MainActivity_lol.this));
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 String shareBody =getString(AppStringIds.app_name) + "  https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();String shareSub = getString(AppStringIds.app_name);

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -89,9 +88,7 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
         customRingCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                customRingCard.startAnimation(milkshake);
+                customRingCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
                 if (tanky_nasher_vedio_more_rate_share_settingaa.this.checkPermissions()) {
                     Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                     tanky_nasher_vedio_more_rate_share_settingaa.this.startActivityForResult(intent, tanky_nasher_vedio_more_rate_share_settingaa.this.pickContactRequestCode);
@@ -101,9 +98,7 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
         rateCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                rateCard.startAnimation(milkshake);
+                rateCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
                 tanky_nasher_vedio_more_rate_share_settingaa.this.getPackageName();
                 try {
                     tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getApplicationContext().getPackageName())));
@@ -115,9 +110,7 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
         callCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                callCard.startAnimation(milkshake);
+                callCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
                 tanky_nasher_vedio_more_rate_share_settingaa.this.getPackageName();
                 try {
                     tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.devlper_name))));
@@ -131,9 +124,7 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
         smsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                smsCard.startAnimation(milkshake);
+                smsCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
                 try {
                     tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.policy_url))));
                 } catch (ActivityNotFoundException e) {
@@ -146,17 +137,13 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
         reminderCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                view.startAnimation(milkshake);
+                view.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
             }
         });
         shareCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                shareCard.startAnimation(milkshake);
+                shareCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");

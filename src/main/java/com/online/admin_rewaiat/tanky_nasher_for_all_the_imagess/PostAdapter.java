@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -67,9 +66,7 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         templateViewHolder.favButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(context);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(milkshake);
+                v.startAnimation(AppConfig.createMilkshakeAnimation(context));
                 if(((Post) items.get(position)).isSelected()) {
                     templateViewHolder.favButton.setImageResource(DrawableResources.tanky_nasher_unlike);
 
@@ -95,9 +92,7 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onClick(View v) {
                 AppConfig.pendingUrl=((Post) items.get(position)).getDescription();
                 templateViewHolder.tapBarMenu.toggle();
-                Animation milkshake = AppConfig.createMilkshakeAnimation(context);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(milkshake);
+                v.startAnimation(AppConfig.createMilkshakeAnimation(context));
                 if (v.getId() == templateViewHolder.shareWhats.getId()) {
                     listener.onActionSelected(position, 0);
                 } else if (v.getId() == templateViewHolder.shareFace.getId()) {
@@ -152,9 +147,7 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         templateViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(context);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(milkshake);
+                v.startAnimation(AppConfig.createMilkshakeAnimation(context));
 
                     listener.onActionSelected(position, 100);
 

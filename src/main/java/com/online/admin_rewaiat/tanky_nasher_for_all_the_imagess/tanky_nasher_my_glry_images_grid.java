@@ -22,7 +22,6 @@ import android.util.SparseBooleanArray;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -193,9 +192,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_my_glry_images_grid.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(milkshake);
+                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_my_glry_images_grid.this));
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
@@ -207,9 +204,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_my_glry_images_grid.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(milkshake);
+                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_my_glry_images_grid.this));
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 String shareBody = getString(com.online.admin_rewaiat.AppStringIds.app_name) + "  https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();

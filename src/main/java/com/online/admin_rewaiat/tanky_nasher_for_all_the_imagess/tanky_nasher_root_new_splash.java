@@ -11,7 +11,6 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -77,9 +76,7 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
         listenLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(milkshake);
+                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this));
                 finish();
 
                 Intent intent ;
@@ -96,9 +93,7 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
         listenText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(milkshake);
+                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this));
                 Intent intent;
                 if (getString(AppStringIds.is_image_app).equalsIgnoreCase("1")){
                     intent = new Intent(tanky_nasher_root_new_splash.this, tanky_nasher_my_glry_images_grid.class);
@@ -112,9 +107,7 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(milkshake);
+                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this));
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 String textToPublish =getString(AppStringIds.app_name)+"  https://play.google.com/store/apps/details?id="+ getApplicationContext().getPackageName();
@@ -126,9 +119,7 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
         shareText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(milkshake);
+                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this));
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 String textToPublish =getString(AppStringIds.app_name)+"  https://play.google.com/store/apps/details?id="+ getApplicationContext().getPackageName();
@@ -140,9 +131,7 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
         rateAppLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(milkshake);
+                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this));
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try {
@@ -156,9 +145,7 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
         rateAppText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation milkshake = AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this);
-                milkshake.setInterpolator(AppConfig.bounceInterpolator);
-                v.startAnimation(milkshake);
+                v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_root_new_splash.this));
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try {
