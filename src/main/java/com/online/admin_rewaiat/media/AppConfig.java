@@ -1,7 +1,6 @@
 package com.online.admin_rewaiat.media;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -11,17 +10,15 @@ import com.online.admin_rewaiat.AnimIds;
 import java.util.ArrayList;
 
 public class AppConfig {
-    public static InterstitialAd nativeAd;
+    public static InterstitialAd interstitialAd;
     public static int adCount;
 
     public static ArrayList< VideoItem> videoItems = new ArrayList<>();
-    public static String pendingUrl;
+    public static String shareText;
     public static boolean adsEnabled;
 
     static {
-        new MediaPlayer().release();
-        pendingUrl = "";
-        new ArrayList<>();
+        shareText = "";
         adsEnabled = true;
     }
 

@@ -346,11 +346,11 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
         playerView = findViewById(ViewIdResources.andExoPlayerView_fulscreen);
         playerView.setShowFullScreen(true);
 
-        AppConfig.nativeAd.setAdListener(new AdListener() {
+        AppConfig.interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                AppConfig.nativeAd.loadAd(new AdRequest.Builder().build());
+                AppConfig.interstitialAd.loadAd(new AdRequest.Builder().build());
 
                 try {
                     playerView.setSource("asset:///" + videoUrl);
@@ -366,8 +366,8 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
             }
         });
 
-        if (AppConfig.nativeAd.isLoaded()) {
-            AppConfig.nativeAd.show();
+        if (AppConfig.interstitialAd.isLoaded()) {
+            AppConfig.interstitialAd.show();
         } else {
             try {
                 playerView.setSource("asset:///" + videoUrl);

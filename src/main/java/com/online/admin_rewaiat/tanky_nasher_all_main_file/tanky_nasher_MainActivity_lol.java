@@ -231,13 +231,13 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
         if (getIntent().hasExtra("single") )
             singleMode = getIntent().getBooleanExtra("single",false);
         adView = findViewById(ViewIdResources.on_top_firest);
-        AppConfig.nativeAd  = new InterstitialAd(this);
-        AppConfig.nativeAd .setAdUnitId(getString(AppStringIds.ful_music));
+        AppConfig.interstitialAd  = new InterstitialAd(this);
+        AppConfig.interstitialAd .setAdUnitId(getString(AppStringIds.ful_music));
         // The interstitial loads only when isTestAdUnit accepts its unit id.
-        if (AppConfig.isTestAdUnit(AppConfig.nativeAd .getAdUnitId())){
+        if (AppConfig.isTestAdUnit(AppConfig.interstitialAd .getAdUnitId())){
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
-            AppConfig.nativeAd .loadAd(adRequest);
+            AppConfig.interstitialAd .loadAd(adRequest);
         }
         fullScreenChip =findViewById(ViewIdResources. chip_full_screen);
         // The chip and its label follow the intent's single flag, set before its listener is

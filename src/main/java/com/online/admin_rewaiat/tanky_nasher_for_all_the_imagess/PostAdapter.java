@@ -90,7 +90,7 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View.OnClickListener menuClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.pendingUrl=((Post) items.get(position)).getDescription();
+                AppConfig.shareText=((Post) items.get(position)).getDescription();
                 templateViewHolder.tapBarMenu.toggle();
                 v.startAnimation(AppConfig.createMilkshakeAnimation(context));
                 if (v.getId() == templateViewHolder.shareWhats.getId()) {

@@ -134,19 +134,19 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
             }
         });
 
-        AppConfig.nativeAd = new InterstitialAd(this);
-        AppConfig.nativeAd.setAdUnitId(getString(com.online.admin_rewaiat.AppStringIds.ful_music));
+        AppConfig.interstitialAd = new InterstitialAd(this);
+        AppConfig.interstitialAd.setAdUnitId(getString(com.online.admin_rewaiat.AppStringIds.ful_music));
         // The interstitial is only loaded when its unit id passes isTestAdUnit. Without that, no
         // request and no listener are set up.
-        if (AppConfig.isTestAdUnit(AppConfig.nativeAd.getAdUnitId())) {
+        if (AppConfig.isTestAdUnit(AppConfig.interstitialAd.getAdUnitId())) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            AppConfig.nativeAd.loadAd(adRequest);
+            AppConfig.interstitialAd.loadAd(adRequest);
 
-            AppConfig.nativeAd.setAdListener(new AdListener() {
+            AppConfig.interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    AppConfig.nativeAd.loadAd( new AdRequest.Builder().build());
+                    AppConfig.interstitialAd.loadAd( new AdRequest.Builder().build());
                 }
 
                 @Override
@@ -503,7 +503,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getString(com.online.admin_rewaiat.AppStringIds.authority), new File(name)));
         shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, AppConfig.pendingUrl + " \n\n  ");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, AppConfig.shareText + " \n\n  ");
         // shareTarget 0 to 7 selects a fixed target package, except 4, which only downloads and
         // shows a dialog. Any other value leaves the package unset, so the chooser lists every
         // matching app.

@@ -70,17 +70,17 @@ public class PlayerTest {
     public void showsTheLoadedInterstitialThenPlaysTheAssetAndReloadsTheAd() throws Exception {
         int[] shown = {0};
         // the list's interstitial, with its show() counted
-        AppConfig.nativeAd = new InterstitialAd(RuntimeEnvironment.getApplication()) {
+        AppConfig.interstitialAd = new InterstitialAd(RuntimeEnvironment.getApplication()) {
             @Override public void show() { shown[0]++; super.show(); }
         };
-        AppConfig.nativeAd.loadAd(new AdRequest.Builder().build());
+        AppConfig.interstitialAd.loadAd(new AdRequest.Builder().build());
         MediaPlayer[] player = {null};
         ShadowMediaPlayer[] shadow = {null};
         ShadowMediaPlayer.setCreateListener((p, s) -> { player[0] = p; shadow[0] = s; });
         startPlayer();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shown[0]);
-        assertTrue(AppConfig.nativeAd.isLoaded());
+        assertTrue(AppConfig.interstitialAd.isLoaded());
         assertTrue(player[0].isPlaying());
         try (AssetFileDescriptor fd = activity.getAssets().openFd(CLIP)) {
             assertEquals(DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()), shadow[0].getDataSource());

@@ -107,7 +107,7 @@ public class VideoListTest {
         assertArrayEquals(new int[]{1, 10, 1, 1}, types);
         assertEquals("Ad 1", ((TextView) row(1).findViewById(ViewIdResources.ad_headline)).getText().toString());
         assertEquals(View.INVISIBLE, row(1).findViewById(ViewIdResources.ad_price).getVisibility());
-        assertTrue(AppConfig.nativeAd.isLoaded());
+        assertTrue(AppConfig.interstitialAd.isLoaded());
     }
 
     @Test
