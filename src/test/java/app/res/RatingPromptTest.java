@@ -27,9 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The rating prompt that the video list sets up with AdsManager (2 days, 2 launches). */
+/** The rating prompt that the video list sets up (2 days, 2 launches). */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "app.res") // so that AdsManager reads Robolectric's clock
+@Config(instrumentedPackages = "app.res") // so that RatingPrompt reads Robolectric's clock
 public class RatingPromptTest {
 
     @Before

@@ -56,7 +56,7 @@ import com.online.admin_rewaiat.media.AppConfig;
 import com.online.admin_rewaiat.media.FavoritesDatabase;
 import com.online.admin_rewaiat.media.VideoItem;
 
-import app.res.AdsManager;
+import app.res.RatingPrompt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -315,18 +315,18 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
 
 
     void  initAds() {
-        AdsManager.configure( new AdsManager.AdsConfig(2, 2));
-        AdsManager.attachActivity(this);
-        AdsManager.attachHost(this);
-        AdsManager.setAdsListener( new AdsManager.AdsListener() {
+        RatingPrompt.configure( new RatingPrompt.Config(2, 2));
+        RatingPrompt.countLaunch(this);
+        RatingPrompt.showIfDue(this);
+        RatingPrompt.setListener( new RatingPrompt.Listener() {
             @Override
-            public void onAdLoaded() {
+            public void onRateClicked() {
             }
             @Override
-            public void onAdClosed() {
+            public void onNoClicked() {
             }
             @Override
-            public void onAdFailed() {
+            public void onLaterClicked() {
             } });   }
 
     @Override

@@ -55,7 +55,7 @@ import com.online.admin_rewaiat.tanky_nasher_all_main_file.ItemActionListener;
 import com.online.admin_rewaiat.tanky_nasher_all_main_file.tanki_nasher_BottomNavigationBehavior;
 import com.online.admin_rewaiat.tanky_nasher_all_main_file.tanky_nasher_vedio_more_rate_share_settingaa;
 
-import app.res.AdsManager;
+import app.res.RatingPrompt;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -275,22 +275,22 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
     }
 
     void initAds() {
-        AdsManager.AdsConfig config = new AdsManager.AdsConfig(2, 2);
-        AdsManager.configure(config);
-        AdsManager.attachActivity(this);
-        AdsManager.attachHost(this);
-        AdsManager.setAdsListener(new AdsManager.AdsListener() {
+        RatingPrompt.Config config = new RatingPrompt.Config(2, 2);
+        RatingPrompt.configure(config);
+        RatingPrompt.countLaunch(this);
+        RatingPrompt.showIfDue(this);
+        RatingPrompt.setListener(new RatingPrompt.Listener() {
             @Override
-            public void onAdLoaded() {
+            public void onRateClicked() {
              }
 
             @Override
-            public void onAdClosed() {
+            public void onNoClicked() {
             }
 
 
             @Override
-            public void onAdFailed() {
+            public void onLaterClicked() {
 
             }
         });

@@ -16,50 +16,50 @@ import com.online.admin_rewaiat.AppStringIds;
  * The rating prompt: asks once the app has been installed for the configured days and launched
  * the configured number of times, until the user answers ok or no.
  */
-public final class AdsManager {
+public final class RatingPrompt {
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
-    private static AdsConfig config = new AdsConfig(0, 0);
-    private static AdsListener listener;
+    private static Config config = new Config(0, 0);
+    private static Listener listener;
 
-    public static class AdsConfig {
+    public static class Config {
         final int days;
         final int launches;
 
-        public AdsConfig(int days, int launches) {
+        public Config(int days, int launches) {
             this.days = days;
             this.launches = launches;
         }
     }
 
-    public interface AdsListener {
-        void onAdLoaded();
+    public interface Listener {
+        void onRateClicked();
 
-        void onAdClosed();
+        void onNoClicked();
 
-        void onAdFailed();
+        void onLaterClicked();
     }
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("AdsManager", Context.MODE_PRIVATE);
     }
 
-    public static void configure(AdsConfig adsConfig) {
-        config = adsConfig;
+    public static void configure(Config ratingConfig) {
+        config = ratingConfig;
     }
 
-    public static void setAdsListener(AdsListener adsListener) {
-        listener = adsListener;
+    public static void setListener(Listener ratingListener) {
+        listener = ratingListener;
     }
 
     // Counts one launch; the first call also stores the time of the first launch.
-    public static void attachActivity(Context context) {
+    public static void countLaunch(Context context) {
         SharedPreferences prefs = prefs(context);
         SharedPreferences.Editor editor = prefs.edit();
         if (!prefs.contains("first_launch")) editor.putLong("first_launch", System.currentTimeMillis());
         editor.putInt("launches", prefs.getInt("launches", 0) + 1).apply();
     }
 
-    public static void attachHost(final Activity activity) {
+    public static void showIfDue(final Activity activity) {
         final SharedPreferences prefs = prefs(activity);
         if (prefs.getBoolean("answered", false) || prefs.getInt("launches", 0) < config.launches
                 || System.currentTimeMillis() - prefs.getLong("first_launch", 0) < config.days * DAY_MILLIS) return;
@@ -74,19 +74,19 @@ public final class AdsManager {
                         } catch (ActivityNotFoundException e) {
                             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                         }
-                        listener.onAdLoaded();
+                        listener.onRateClicked();
                     }
                 })
                 .setNegativeButton(AppStringIds.rta_dialog_no, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         prefs.edit().putBoolean("answered", true).apply();
-                        listener.onAdClosed();
+                        listener.onNoClicked();
                     }
                 })
                 .setNeutralButton(AppStringIds.rta_dialog_cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         prefs.edit().putLong("first_launch", System.currentTimeMillis()).putInt("launches", 0).apply();
-                        listener.onAdFailed();
+                        listener.onLaterClicked();
                     }
                 })
                 .show();
