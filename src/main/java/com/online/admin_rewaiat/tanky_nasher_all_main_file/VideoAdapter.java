@@ -249,7 +249,7 @@ Log.e("type===",""+viewType);
                     listener.onActionSelected(pos, 3);
                 } else if (view.getId() == holder.downloadButton.getId()) {
                     listener.onActionSelected(pos, 4);
-                } else if (view.getId() == holder.snapshotButton.getId()) {
+                } else if (view.getId() == holder.snapchatButton.getId()) {
                     listener.onActionSelected(pos, 5);
                 } else if (view.getId() == holder.likeeButton.getId()) {
                     listener.onActionSelected(pos, 6);
@@ -270,7 +270,7 @@ Log.e("type===",""+viewType);
         holder.telegramButton.setOnClickListener(shareClickListener);
         holder.likeeButton.setOnClickListener(shareClickListener);
         holder.twitterButton.setOnClickListener(shareClickListener);
-        holder.snapshotButton.setOnClickListener(shareClickListener);
+        holder.snapchatButton.setOnClickListener(shareClickListener);
         holder.facebookButton.setOnClickListener(shareClickListener);
         holder.tiktokButton.setOnClickListener(shareClickListener);
         holder.whatsappButton.setOnClickListener(shareClickListener);
@@ -302,7 +302,7 @@ Log.e("type===",""+viewType);
         ImageView thumbnail;
         ImageButton favButton, shareButton, playButton, backButton;
         ImageButton openButton,allButton, whatsappButton, facebookButton, tiktokButton,
-                twitterButton,telegramButton, snapshotButton, downloadButton,likeeButton;
+                twitterButton,telegramButton, snapchatButton, downloadButton,likeeButton;
         LinearLayout videoContainer;
         TextView durationText;
         ScrollView buttonsScroll;
@@ -323,7 +323,7 @@ Log.e("type===",""+viewType);
             tiktokButton = itemView.findViewById(ViewIdResources.share_tiktok);
             whatsappButton = itemView.findViewById(ViewIdResources.share_whatsa);
             facebookButton = itemView.findViewById(ViewIdResources.share_face);
-            snapshotButton = itemView.findViewById(ViewIdResources.share_snapshot);
+            snapchatButton = itemView.findViewById(ViewIdResources.share_snapshot);
             telegramButton = itemView.findViewById(ViewIdResources.share_telegrama);
             downloadButton = itemView.findViewById(ViewIdResources.share_downloada);
             twitterButton = itemView.findViewById(ViewIdResources.share_teeter);

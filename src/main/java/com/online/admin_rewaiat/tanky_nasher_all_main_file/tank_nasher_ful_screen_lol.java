@@ -46,7 +46,7 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
     AndExoPlayerView playerView;
     AdView adView ;
     ImageButton shareButton , favoriteButton , tiktokButton , whatsappButton , facebookButton ,
-            snapshotButton , telegramButton , downloadButton , twitterButton , shareAllButton, likeeButton ;
+            snapchatButton , telegramButton , downloadButton , twitterButton , shareAllButton, likeeButton ;
     int shareTarget = 0 ;
     String directory = "";
 
@@ -156,38 +156,27 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
         intent.setType("video/*");
 
         if (shareTarget == 0) {
-            String whatsappPackageId = "com.whatsapp";
-            intent.setPackage(whatsappPackageId);
+            intent.setPackage("com.whatsapp");
         } else if (shareTarget == 1) {
-            String facebookPackageId = "com.facebook.katana";
-            intent.setPackage(facebookPackageId);
+            intent.setPackage("com.facebook.katana");
         } else if (shareTarget == 2) {
-            String tictcPackageId = "com.zhiliaoapp.musically";
-            intent.setPackage(tictcPackageId);
+            intent.setPackage("com.zhiliaoapp.musically");
         } else if (shareTarget == 3) {
-            String twiterPackageId = "com.twitter.android";
-            intent.setPackage(twiterPackageId);
+            intent.setPackage("com.twitter.android");
         } else if (shareTarget == 4) {
-            String msg = getString(AppStringIds.ok_download_file);
-            String title = "";
-            showSuccessDialog(title, msg);
+            showSuccessDialog("", getString(AppStringIds.ok_download_file));
         } else if (shareTarget == 5) {
-            String snapCatPackageId = "com.snapchat.android";
-            intent.setPackage(snapCatPackageId);
+            intent.setPackage("com.snapchat.android");
         } else if (shareTarget == 6) {
-            String snapCatPackageId = "video.like";
-            intent.setPackage(snapCatPackageId);
+            intent.setPackage("video.like");
         } else if (shareTarget == 7) {
-            String snapCatPackageId = "org.telegram.messenger";
-            intent.setPackage(snapCatPackageId);
+            intent.setPackage("org.telegram.messenger");
         }
         if (shareTarget != 4){
             if(intent.resolveActivity(getPackageManager()) != null) {
                 startActivity(Intent.createChooser(intent,"مشاركه الملف"));
             } else {
-                String msg = getString(AppStringIds.please_install_whatsapp);
-                String title = "";
-                showErrorDialog(title, msg );
+                showErrorDialog("", getString(AppStringIds.please_install_whatsapp));
             }
         }
     }
@@ -325,7 +314,7 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
          tiktokButton = findViewById(ViewIdResources.share_tiktok_full);
          whatsappButton = findViewById(ViewIdResources.share_whats_full);
          facebookButton = findViewById(ViewIdResources.share_face_full);
-         snapshotButton = findViewById(ViewIdResources.share_snapshot_full);
+         snapchatButton = findViewById(ViewIdResources.share_snapshot_full);
          telegramButton = findViewById(ViewIdResources.share_telegram_full);
          downloadButton = findViewById(ViewIdResources.share_download);
          twitterButton = findViewById(ViewIdResources.share_teeter_full);
@@ -336,7 +325,7 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
         tiktokButton.setOnClickListener(this);
         whatsappButton.setOnClickListener(this);
         facebookButton.setOnClickListener(this);
-        snapshotButton.setOnClickListener(this);
+        snapchatButton.setOnClickListener(this);
         telegramButton.setOnClickListener(this);
         downloadButton.setOnClickListener(this);
         twitterButton.setOnClickListener(this);
@@ -398,7 +387,7 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
             id = 3;
         } else if (v.getId() == downloadButton.getId()) {
             id = 4;
-        } else if (v.getId() == snapshotButton.getId()) {
+        } else if (v.getId() == snapchatButton.getId()) {
             id = 5;
         } else if (v.getId() == likeeButton.getId()) {
             id = 6;

@@ -101,13 +101,13 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else if (v.getId() == templateViewHolder.shareTiktok.getId()) {
 
                     listener.onActionSelected(position, 2);
-                } else if (v.getId() == templateViewHolder.shareTeeter.getId()) {
+                } else if (v.getId() == templateViewHolder.shareTwitter.getId()) {
 
                     listener.onActionSelected(position, 3);
                 } else if (v.getId() == templateViewHolder.shareDownload.getId()) {
 
                     listener.onActionSelected(position, 4);
-                } else if (v.getId() == templateViewHolder.shareSnapshot.getId()) {
+                } else if (v.getId() == templateViewHolder.shareSnapchat.getId()) {
 
                     listener.onActionSelected(position, 5);
                 } else if (v.getId() == templateViewHolder.shareLikee.getId()) {
@@ -130,9 +130,9 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         templateViewHolder.shareDownload.setOnClickListener(menuClickListener);
         templateViewHolder.shareTiktok.setOnClickListener(menuClickListener);
         templateViewHolder.shareTelegram.setOnClickListener(menuClickListener);
-        templateViewHolder.shareTeeter.setOnClickListener(menuClickListener);
+        templateViewHolder.shareTwitter.setOnClickListener(menuClickListener);
         templateViewHolder.shareLikee.setOnClickListener(menuClickListener);
-        templateViewHolder.shareSnapshot.setOnClickListener(menuClickListener);
+        templateViewHolder.shareSnapchat.setOnClickListener(menuClickListener);
 
         templateViewHolder.shareFace.setOnClickListener(menuClickListener);
         templateViewHolder.shareWhats.setOnClickListener(menuClickListener);
@@ -307,10 +307,10 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ImageButton shareTiktok;
         ImageButton shareWhats;
         ImageButton shareFace;
-        ImageButton shareSnapshot;
+        ImageButton shareSnapchat;
         ImageButton shareTelegram;
         ImageButton shareDownload;
-        ImageButton shareTeeter;
+        ImageButton shareTwitter;
         ImageButton shareAll;
         ImageButton shareLikee;
         public PostViewHolder(View itemView) {
@@ -327,10 +327,10 @@ class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             shareTiktok = itemView.findViewById(ViewIdResources.share_tiktok);
             shareWhats = itemView.findViewById(ViewIdResources.share_whats);
             shareFace = itemView.findViewById(ViewIdResources.share_face);
-            shareSnapshot = itemView.findViewById(ViewIdResources.share_snapshot);
+            shareSnapchat = itemView.findViewById(ViewIdResources.share_snapshot);
             shareTelegram = itemView.findViewById(ViewIdResources.share_telegram);
             shareDownload = itemView.findViewById(ViewIdResources.share_download);
-            shareTeeter = itemView.findViewById(ViewIdResources.share_teeter);
+            shareTwitter = itemView.findViewById(ViewIdResources.share_teeter);
             shareAll = itemView.findViewById(ViewIdResources.share_all);
             shareLikee = itemView.findViewById(ViewIdResources.share_likee);
 
