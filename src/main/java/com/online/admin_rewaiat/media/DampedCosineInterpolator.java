@@ -14,10 +14,6 @@ public class DampedCosineInterpolator implements Interpolator {
 
     @Override
     public float getInterpolation(float x) {
-        double pow = Math.pow(Math.E, ((double) (-x)) / this.damping) * -1.0d;
-        double d = this.frequency;
-        double d2 = (double) x;
-        Double.isNaN(d2);
-        return (float) (pow * Math.cos(d * d2) + 1.0d);
+        return (float) (-Math.pow(Math.E, -x / damping) * Math.cos(frequency * x) + 1.0d);
     }
 }

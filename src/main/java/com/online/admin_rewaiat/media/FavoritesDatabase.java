@@ -14,14 +14,8 @@ public final class FavoritesDatabase extends  SQLiteOpenHelper {
 
     public SQLiteDatabase db = null;
 
-    private static String dbDirectory = "/data/data/android.aboloka/databases/";
     private static String dbName = "abo_loka_db.sqlite";
     public static int dbVersion = 18;
-
-    static {
-        String myPath = dbDirectory + dbName;
-        String myOldPath = dbDirectory + "old_" + dbName;
-    }
 
     public String tableName = "tbl_fav";
 
@@ -30,15 +24,13 @@ public final class FavoritesDatabase extends  SQLiteOpenHelper {
     //constructor 
     public FavoritesDatabase(Context context) {
         super(context, dbName, null, dbVersion);
-        String x = context.getDatabasePath(dbName).getAbsolutePath();
     }
 
     public String queryToJson(String q, String Title) {
         String result = "";
-        String queryStr = q;
 
         db = getReadableDatabase();
-        Cursor c = db.rawQuery(queryStr, null);
+        Cursor c = db.rawQuery(q, null);
         JSONArray json_data = new JSONArray();
         if (c != null) {
             c.moveToFirst();
@@ -64,7 +56,7 @@ public final class FavoritesDatabase extends  SQLiteOpenHelper {
             result = json_data.toString();
         }
         c.close();
-        return result.toString();
+        return result;
     }
 
     public boolean insertRow(ContentValues map, String tableName) {
@@ -101,6 +93,5 @@ public final class FavoritesDatabase extends  SQLiteOpenHelper {
     public void onOpen(SQLiteDatabase db) {
 
         super.onOpen(db);
-        db.isReadOnly();
     }
 }

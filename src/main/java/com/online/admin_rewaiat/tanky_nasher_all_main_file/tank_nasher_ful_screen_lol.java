@@ -181,8 +181,7 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
         }
     }
     void loadAd(AdView adView) {
-        AdRequest adRequest;
-        adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         if (AppConfig.isTestAdUnit(adView.getAdUnitId())) {
             adView.loadAd(adRequest);
         }
@@ -194,15 +193,12 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
         pDialog.show();
     }
     boolean ensureDirectory() {
-        File checkDictionary = new File(directory);
-        boolean directoryCreatedSuccessfull;
-        if (!checkDictionary.exists()) {
-            checkDictionary.mkdir();
-            directoryCreatedSuccessfull = createDirectory(directory);
-        } else {
-            directoryCreatedSuccessfull = true;
+        File dir = new File(directory);
+        if (!dir.exists()) {
+            dir.mkdir();
+            return createDirectory(directory);
         }
-        return directoryCreatedSuccessfull;
+        return true;
     }
 
     /**
@@ -254,10 +250,10 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
         }
     }
     boolean createDirectory(String path) {
-        File checkImagesDictionary = new File(path);
+        File dir = new File(path);
         boolean created = true;
-        if (!checkImagesDictionary.exists()) {
-            if (!checkImagesDictionary.mkdirs()) {
+        if (!dir.exists()) {
+            if (!dir.mkdirs()) {
                 Log.e("TravellerLog :: ", "Problem creating Image folder");
                 created = false;
             }
@@ -266,7 +262,7 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
     }
     public void startShare(int id) {
         shareTarget = id;
-        if (checkStoragePermission() == true) {
+        if (checkStoragePermission()) {
             directory = Environment.getExternalStorageDirectory() + "/" + getPackageName() + "/media/myvfiles/";
             if (shareTarget == 4) {  //if download the video file
                 directory = Environment.getExternalStorageDirectory() + "/Download/";
@@ -305,8 +301,7 @@ public class tank_nasher_ful_screen_lol extends AppCompatActivity implements Vie
         openViewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int x = scrollView.getVisibility() == View.GONE ? View.VISIBLE : View.GONE;
-                scrollView.setVisibility(x);
+                scrollView.setVisibility(scrollView.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
             }
         });
          shareButton = findViewById(ViewIdResources.img_share_btn_full);

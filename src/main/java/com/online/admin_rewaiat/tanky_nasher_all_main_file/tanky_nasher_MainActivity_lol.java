@@ -31,7 +31,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -266,7 +265,6 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
         viewPager= findViewById(ViewIdResources.myviewPager);
         bottomNav = findViewById(ViewIdResources. navigation);
         bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-        CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) bottomNav.getLayoutParams();
         bottomNav.setSelectedItemId( ViewIdResources.navigationHome);
         initAds();
         favoritesDb = new FavoritesDatabase(this);
@@ -407,7 +405,7 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
                     // The duration metadata is in milliseconds and integer division truncates it.
                     // For example, 95400 ms becomes 95 seconds. The id is the file's position in
                     // the asset listing.
-                    seconds = (int)Integer.parseInt( duration); AppConfig.videoItems.add(new VideoItem(id, DrawableResources.tanky_nasher_amtech_logo,"the_vedio_files/" +file,file, seconds/1000 ));
+                    seconds = Integer.parseInt( duration); AppConfig.videoItems.add(new VideoItem(id, DrawableResources.tanky_nasher_amtech_logo,"the_vedio_files/" +file,file, seconds/1000 ));
                     id ++; Log.e("file_name",file); retriever.release(); ad.close();
                 }
                 if( AppConfig.videoItems.size() > 0) items.clear();items.addAll( AppConfig.videoItems);
@@ -482,8 +480,8 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
     @Override
     public void onRequestPermissionsResult( int requestCode, String[] permissions, int[] results) {
         super.onRequestPermissionsResult(requestCode, permissions, results);
-        // The grant result is read but nothing resumes the pending copy.
-        if (results.length > 0) { int result = results[0]; }    }
+        // Nothing resumes the pending copy: the user picks the action again.
+    }
 
     @Override
     protected void onResume() { super.onResume();

@@ -2,6 +2,7 @@ package com.online.admin_rewaiat.tanky_nasher_all_main_file;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -40,26 +41,26 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
         int storageWrite = ContextCompat.checkSelfPermission(this,"android.permission.WRITE_EXTERNAL_STORAGE");
         int contactRead = ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS");
         int contactWrite = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CONTACTS");
-        List listPermissionsNeeded = new ArrayList<>();
-        if (storageRead != 0) {
+        List<String> listPermissionsNeeded = new ArrayList<>();
+        if (storageRead != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
         }
 
-        if (storageWrite != 0) {
+        if (storageWrite != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
 
-        if (contactRead != 0) {
+        if (contactRead != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.READ_CONTACTS");
         }
 
-        if (contactWrite != 0) {
+        if (contactWrite != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.WRITE_CONTACTS");
         }
 
 
         if (!listPermissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), permissionRequestCode);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), permissionRequestCode);
             return false;
         }
         return true;
@@ -67,31 +68,31 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    protected void onCreate(Bundle i) {
-        super.onCreate(i);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(LayoutRes.tanky_nasher_nol_temp_card_klmj);
-        fileNameText = (TextView) findViewById(ViewIdResources.txt_file_name);
-        callCard = (CardView) findViewById(ViewIdResources.card_for_call);
-        smsCard = (CardView) findViewById(ViewIdResources.card_for_sms);
-        reminderCard = (CardView) findViewById(ViewIdResources.card_for_reminder);
-        shareCard = (CardView) findViewById(ViewIdResources.card_for_share);
-        customRingCard = (CardView) findViewById(ViewIdResources.card_for_custom_ring_contact);
-        rateCard = (CardView) findViewById(ViewIdResources.card_for_rate);
+        fileNameText = findViewById(ViewIdResources.txt_file_name);
+        callCard = findViewById(ViewIdResources.card_for_call);
+        smsCard = findViewById(ViewIdResources.card_for_sms);
+        reminderCard = findViewById(ViewIdResources.card_for_reminder);
+        shareCard = findViewById(ViewIdResources.card_for_share);
+        customRingCard = findViewById(ViewIdResources.card_for_custom_ring_contact);
+        rateCard = findViewById(ViewIdResources.card_for_rate);
 
-        img1 = (ImageView) findViewById(ViewIdResources.img1);
+        img1 = findViewById(ViewIdResources.img1);
         customRingCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 customRingCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
-                if (tanky_nasher_vedio_more_rate_share_settingaa.this.checkPermissions()) {
-                    Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivityForResult(intent, tanky_nasher_vedio_more_rate_share_settingaa.this.pickContactRequestCode);
+                if (checkPermissions()) {
+                    Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                    startActivityForResult(intent, pickContactRequestCode);
                 }
             }
         });
@@ -99,9 +100,8 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
             @Override
             public void onClick(View view) {
                 rateCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
-                tanky_nasher_vedio_more_rate_share_settingaa.this.getPackageName();
                 try {
-                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getApplicationContext().getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(tanky_nasher_vedio_more_rate_share_settingaa.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show();
                 }
@@ -111,12 +111,11 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
             @Override
             public void onClick(View view) {
                 callCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
-                tanky_nasher_vedio_more_rate_share_settingaa.this.getPackageName();
                 try {
-                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.devlper_name))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=" + getString(AppStringIds.devlper_name))));
                 } catch (ActivityNotFoundException e) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.devlper_name)));
-                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(intent);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(AppStringIds.devlper_name)));
+                    startActivity(intent);
                 }
             }
         });
@@ -126,7 +125,7 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
             public void onClick(View view) {
                 smsCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
                 try {
-                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.policy_url))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(AppStringIds.policy_url))));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(tanky_nasher_vedio_more_rate_share_settingaa.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show();
                 }
@@ -145,11 +144,11 @@ public class tanky_nasher_vedio_more_rate_share_settingaa extends AppCompatActiv
             public void onClick(View view) {
                 shareCard.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_vedio_more_rate_share_settingaa.this));
                 try {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", tanky_nasher_vedio_more_rate_share_settingaa.this.getString(AppStringIds.app_name));
-                    intent.putExtra("android.intent.extra.TEXT", "\n\n\n" + "https://play.google.com/store/apps/details?id=" + tanky_nasher_vedio_more_rate_share_settingaa.this.getPackageName() + "\n\n");
-                    tanky_nasher_vedio_more_rate_share_settingaa.this.startActivity(Intent.createChooser(intent, "choose one"));
+                    intent.putExtra(Intent.EXTRA_SUBJECT, getString(AppStringIds.app_name));
+                    intent.putExtra(Intent.EXTRA_TEXT, "\n\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
+                    startActivity(Intent.createChooser(intent, "choose one"));
                 } catch (Exception e) {
                 }
             }

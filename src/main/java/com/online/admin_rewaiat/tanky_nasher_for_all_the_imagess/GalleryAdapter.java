@@ -32,12 +32,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         public GalleryViewHolder(View view) {
             super(view);
             view.setOnClickListener(this);
-            timeText = (TextView) view.findViewById(ViewIdResources.txt_time_post);
-            imageView = (ImageView) view.findViewById(ViewIdResources.imageView3);
-            view.findViewById(ViewIdResources.imageMain);
-            descriptionText = (TextView) view.findViewById(ViewIdResources.txt_descrip);
-            loveCountText = (TextView) view.findViewById(ViewIdResources.loveCount);
-            viewCountText = (TextView) view.findViewById(ViewIdResources.viewCount);
+            timeText = view.findViewById(ViewIdResources.txt_time_post);
+            imageView = view.findViewById(ViewIdResources.imageView3);
+            descriptionText = view.findViewById(ViewIdResources.txt_descrip);
+            loveCountText = view.findViewById(ViewIdResources.loveCount);
+            viewCountText = view.findViewById(ViewIdResources.viewCount);
         }
 
         @Override
@@ -49,7 +48,6 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     public GalleryAdapter(Context context, ArrayList<Post> posts) {
         this.context = context;
         this.posts = posts;
-        LayoutInflater.from(context);
     }
 
     private void loadImageFromAssets(ImageView imageView, String imagePath) {
@@ -75,9 +73,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
 
     @Override
     public void onBindViewHolder(GalleryViewHolder galleryViewHolder, int i) {
-        galleryViewHolder.descriptionText.setText(((Post) posts.get(i)).getDescription());
-        galleryViewHolder.loveCountText.setText(((Post) posts.get(i)).getLoveCount());
-        galleryViewHolder.viewCountText.setText(((Post) posts.get(i)).getViewCount());
-        loadImageFromAssets(galleryViewHolder.imageView, ((Post) posts.get(i)).getImagePath());
+        galleryViewHolder.descriptionText.setText(posts.get(i).getDescription());
+        galleryViewHolder.loveCountText.setText(posts.get(i).getLoveCount());
+        galleryViewHolder.viewCountText.setText(posts.get(i).getViewCount());
+        loadImageFromAssets(galleryViewHolder.imageView, posts.get(i).getImagePath());
     }
 }

@@ -20,22 +20,22 @@ public class app_policy extends AppCompatActivity {
     TextView textView;
 
     @Override
-    protected void onCreate(Bundle i) {
-        super.onCreate(i);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_app_policy);
-        button = (Button) findViewById(ViewIdResources.btn_close_app);
-        textView = (TextView) findViewById(ViewIdResources.txt_policy_app);
+        button = findViewById(ViewIdResources.btn_close_app);
+        textView = findViewById(ViewIdResources.txt_policy_app);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                app_policy.this.finish();
+                finish();
             }
         });
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
-                    app_policy.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(app_policy.this.getString(AppStringIds.policy_url))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(AppStringIds.policy_url))));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(app_policy.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show();
                 }

@@ -68,7 +68,6 @@ public class tanky_nasher_my_gallaryStyle16Activity extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle("Fullscreen");
         }
-        findViewById(ViewIdResources.activity_gallery_style16);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -47,6 +47,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
+import com.online.admin_rewaiat.AppStringIds;
 import com.online.admin_rewaiat.LayoutRes;
 import com.online.admin_rewaiat.ViewIdResources;
 import com.online.admin_rewaiat.media.AppConfig;
@@ -101,19 +102,19 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         if (getIntent().hasExtra("single"))
             fullScreenMode = getIntent().getBooleanExtra("single", false);
 
-        topAdView = (AdView) findViewById(com.online.admin_rewaiat.ViewIdResources.on_top_firest);
+        topAdView = findViewById(ViewIdResources.on_top_firest);
         loadBannerAd(topAdView);
-        fullScreenChip = (Chip) findViewById(com.online.admin_rewaiat.ViewIdResources.chip_full_screen);
+        fullScreenChip = findViewById(ViewIdResources.chip_full_screen);
         // The chip and its label follow the "single" extra, which also picks the starting layout.
         // They are set before the listener is attached, so this does not fire it or switch views.
         fullScreenChip.setChecked(fullScreenMode);
-        fullScreenChip.setText(getString(fullScreenMode ? com.online.admin_rewaiat.AppStringIds.full_screen : com.online.admin_rewaiat.AppStringIds.list_viw));
+        fullScreenChip.setText(getString(fullScreenMode ? AppStringIds.full_screen : AppStringIds.list_viw));
         fullScreenChip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton b, boolean checked) {
                 if (checked) {
                     fullScreenMode = true;
-                    fullScreenChip.setText(getString(com.online.admin_rewaiat.AppStringIds.full_screen));
+                    fullScreenChip.setText(getString(AppStringIds.full_screen));
                     adapter.fullWidth = fullScreenMode;
                     listView.setVisibility(View.GONE);
                     // Only the visible container holds the adapter. The hidden one has its adapter
@@ -123,7 +124,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
                     pager.setAdapter(adapter);
                 } else {
                     fullScreenMode = false;
-                    fullScreenChip.setText(getString(com.online.admin_rewaiat.AppStringIds.list_viw));
+                    fullScreenChip.setText(getString(AppStringIds.list_viw));
                     adapter.fullWidth = fullScreenMode;
                     pager.setVisibility(View.GONE);
                     pager.setAdapter(null);
@@ -135,7 +136,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         });
 
         AppConfig.interstitialAd = new InterstitialAd(this);
-        AppConfig.interstitialAd.setAdUnitId(getString(com.online.admin_rewaiat.AppStringIds.ful_music));
+        AppConfig.interstitialAd.setAdUnitId(getString(AppStringIds.ful_music));
         // The interstitial is only loaded when its unit id passes isTestAdUnit. Without that, no
         // request and no listener are set up.
         if (AppConfig.isTestAdUnit(AppConfig.interstitialAd.getAdUnitId())) {
@@ -158,35 +159,35 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
 
         images = new ArrayList<>();
 
-        pager = (ViewPager2) findViewById(ViewIdResources.myviewPager);
+        pager = findViewById(ViewIdResources.myviewPager);
 
-        bottomNav = (BottomNavigationView) findViewById(ViewIdResources.navigation);
+        bottomNav = findViewById(ViewIdResources.navigation);
         bottomNav.setOnNavigationItemSelectedListener(navListener);
 
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomNav.getLayoutParams();
-        layoutParams.setBehavior(new com.online.admin_rewaiat.tanky_nasher_all_main_file.tanki_nasher_BottomNavigationBehavior());
+        layoutParams.setBehavior(new tanki_nasher_BottomNavigationBehavior());
 
         // navigationHome has no case in navListener, so this selection loads nothing. The other
         // cases use the adapter, which is only created further down.
         bottomNav.setSelectedItemId(ViewIdResources.navigationHome);
         initAds();
         database = new FavoritesDatabase(this);
-        TextView tv = (TextView) findViewById(com.online.admin_rewaiat.ViewIdResources.text_police);
+        TextView tv = findViewById(ViewIdResources.text_police);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(com.online.admin_rewaiat.AppStringIds.policy_url))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(AppStringIds.policy_url))));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(tanky_nasher_my_glry_images_grid.this, com.online.admin_rewaiat.AppStringIds.no_url, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(tanky_nasher_my_glry_images_grid.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show();
                 }
 
             }
         });
-        rateButton = (ImageButton) findViewById(ViewIdResources.fab_rate);
-        shareButton = (ImageButton) findViewById(ViewIdResources.fab_share);
+        rateButton = findViewById(ViewIdResources.fab_rate);
+        shareButton = findViewById(ViewIdResources.fab_share);
 
 
         rateButton.setOnClickListener(new View.OnClickListener() {
@@ -196,7 +197,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(tanky_nasher_my_glry_images_grid.this, com.online.admin_rewaiat.AppStringIds.no_url, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(tanky_nasher_my_glry_images_grid.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -207,16 +208,16 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
                 v.startAnimation(AppConfig.createMilkshakeAnimation(tanky_nasher_my_glry_images_grid.this));
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = getString(com.online.admin_rewaiat.AppStringIds.app_name) + "  https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
-                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(com.online.admin_rewaiat.AppStringIds.app_name));
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                String shareBody = getString(AppStringIds.app_name) + "  https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(AppStringIds.app_name));
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "مشاركه عبر"));
 
             }
         });
 
         fullScreenAd = new InterstitialAd(this);
-        fullScreenAd.setAdUnitId(getString(com.online.admin_rewaiat.AppStringIds.test_full));
+        fullScreenAd.setAdUnitId(getString(AppStringIds.test_full));
 
         // Same rule as above: this interstitial loads only when its unit id passes isTestAdUnit.
         if (AppConfig.isTestAdUnit(fullScreenAd.getAdUnitId())) {
@@ -241,7 +242,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         // Images and native ads share displayItems, so the adapter gets mixed item types.
         adapter = new PostAdapter(getBaseContext(), displayItems, this, fullScreenMode);
 
-        listView = (RecyclerView) findViewById(ViewIdResources.tracks);
+        listView = findViewById(ViewIdResources.tracks);
         listView.setNestedScrollingEnabled(false);
 
         assert listView != null;
@@ -361,7 +362,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         Post post = (Post) displayItems.get(position);
 
         /*delete if exist firest*/
-        database.execSql("delete from " + database.tableName + " where id=" + String.valueOf(images.indexOf(post)));
+        database.execSql("delete from " + database.tableName + " where id=" + images.indexOf(post));
 
         ContentValues vals = new ContentValues();
         // The tapped row is stored under "song_name", and the image's index in images under "id",
@@ -371,7 +372,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
 
         database.insertRow(vals, database.tableName);
 
-        showFavoriteDialog(getString(com.online.admin_rewaiat.AppStringIds.favorit), getString(com.online.admin_rewaiat.AppStringIds.succss_add_to_fafvorit));
+        showFavoriteDialog(getString(AppStringIds.favorit), getString(AppStringIds.succss_add_to_fafvorit));
         post.setSelected(true);
     }
 
@@ -381,9 +382,9 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         // mark.
         database = new FavoritesDatabase(this);
         Post post = (Post) displayItems.get(position);
-        database.execSql("delete from " + database.tableName + " where id=" + String.valueOf(images.indexOf(post)));
+        database.execSql("delete from " + database.tableName + " where id=" + images.indexOf(post));
         post.setSelected(false);
-        showFavoriteDialog(getString(com.online.admin_rewaiat.AppStringIds.favorit), getString(com.online.admin_rewaiat.AppStringIds.ok_remove_from_fafvorite));
+        showFavoriteDialog(getString(AppStringIds.favorit), getString(AppStringIds.ok_remove_from_fafvorite));
     }
 
     @Override
@@ -501,7 +502,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
     private void shareFile(String name) {
         Log.e("file_share=", name);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getString(com.online.admin_rewaiat.AppStringIds.authority), new File(name)));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getString(AppStringIds.authority), new File(name)));
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, AppConfig.shareText + " \n\n  ");
         // shareTarget 0 to 7 selects a fixed target package, except 4, which only downloads and
@@ -512,7 +513,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         else if (shareTarget == 2) shareIntent.setPackage("com.zhiliaoapp.musically");
         else if (shareTarget == 3) shareIntent.setPackage("com.twitter.android");
         else if (shareTarget == 4)
-            showMessageDialog("", getString(com.online.admin_rewaiat.AppStringIds.ok_download_file));
+            showMessageDialog("", getString(AppStringIds.ok_download_file));
         else if (shareTarget == 5) shareIntent.setPackage("com.snapchat.android");
         else if (shareTarget == 6) shareIntent.setPackage("video.like");
         else if (shareTarget == 7) shareIntent.setPackage("org.telegram.messenger");
@@ -524,7 +525,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
             if (shareIntent.resolveActivity(getPackageManager()) != null) {
                 startActivity(Intent.createChooser(shareIntent, "مشاركه الملف"));
             } else {
-                showMessageDialog("", getString(com.online.admin_rewaiat.AppStringIds.please_install_whatsapp));
+                showMessageDialog("", getString(AppStringIds.please_install_whatsapp));
             }
         }
 
@@ -541,10 +542,8 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         if (!myNewFolder.exists()) {
             success = myNewFolder.mkdirs();
         }
-        if (success) {
-        } else {
+        if (!success) {
             Log.e("TravellerLog :: ", "Problem creating Image folder");
-            success = false;
         }
         return success;
     }
@@ -595,10 +594,6 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0) // If request is cancelled, the result arrays are empty.
-        {
-            int i = grantResults[0];
-        }
 
     }
 
@@ -649,7 +644,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
                     // Each asset file takes the description at its own index, or the default title
                     // when there are fewer descriptions than files. With 5 files and 3
                     // descriptions, the last two get the default.
-                    images.add(new Post(descriptionArray.length > i ? descriptionArray[i] : getString(com.online.admin_rewaiat.AppStringIds.title_desc), "22", "33", "the_imgs_file/" + list[i]));
+                    images.add(new Post(descriptionArray.length > i ? descriptionArray[i] : getString(AppStringIds.title_desc), "22", "33", "the_imgs_file/" + list[i]));
                     Log.e("file_name", list[i]);
                 }
                 // displayItems is cleared only when at least one image was found. Otherwise the
@@ -699,7 +694,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
         // The empty-favorites dialog appears only in the favorites-only view when no favorite was
         // found.
         if (favorits.size() == 0 && justFavorites)
-            showMessageDialog(getString(com.online.admin_rewaiat.AppStringIds.favorit), getString(com.online.admin_rewaiat.AppStringIds.no_favorite));
+            showMessageDialog(getString(AppStringIds.favorit), getString(AppStringIds.no_favorite));
 
     }
 
@@ -814,7 +809,7 @@ public class tanky_nasher_my_glry_images_grid extends AppCompatActivity implemen
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AdLoader.Builder builder = new AdLoader.Builder(getBaseContext(), getString(com.online.admin_rewaiat.AppStringIds.native_ads));
+                    AdLoader.Builder builder = new AdLoader.Builder(getBaseContext(), getString(AppStringIds.native_ads));
 
                     nativeAdLoader = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
