@@ -26,10 +26,10 @@ public class tanki_nasher_BottomNavigationBehavior extends CoordinatorLayout.Beh
     }
 
     @Override
-    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, BottomNavigationView child, View target, int dxConsumed, int dyConsumed, int[] consumed) {
-        if (dyConsumed < 0) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, BottomNavigationView child, View target, int dx, int dy, int[] consumed) {
+        if (dy < 0) {
             showBar(child);
-        } else if (dyConsumed > 0) {
+        } else if (dy > 0) {
             hideBar(child);
         }
     }

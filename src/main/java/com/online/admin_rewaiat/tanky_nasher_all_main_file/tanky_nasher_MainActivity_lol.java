@@ -425,7 +425,7 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
         favoritesDb = new FavoritesDatabase(this);favoritesDb.execSql("delete from " + favoritesDb.tableName+" where id="+((VideoItem) items.get(position)).getPosition());
         ((VideoItem) items.get(position)).setFavorite(false); showSuccessDialog(getString(AppStringIds.favorit), getString(AppStringIds.ok_remove_from_fafvorite));}
 
-    public void loadFavorites(JSONArray json, boolean showAll){
+    public void loadFavorites(JSONArray json, boolean favoritesOnly){
         ArrayList<VideoItem> favoriteItems = new ArrayList<>();
         try {
             for(int index = 0; index<json.length();index++){
@@ -437,10 +437,10 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
         }catch(IndexOutOfBoundsException e){ Log.e("err1=",e.getMessage());
         }catch (JSONException e) { Log.e("err2=",e.getMessage()); e.printStackTrace();}
         // In favorites mode the adapter's list is replaced only when at least one favorite was found.
-        if(favoriteItems.size() > 0 && showAll){items.clear();items.addAll(favoriteItems);videoAdapter.refresh();}
-        else if(!showAll){videoAdapter.refresh();}
+        if(favoriteItems.size() > 0 && favoritesOnly){items.clear();items.addAll(favoriteItems);videoAdapter.refresh();}
+        else if(!favoritesOnly){videoAdapter.refresh();}
         // In favorites mode no favorite found shows the no-favorites dialog.
-        if( favoriteItems.size()==0 && showAll){ showErrorDialog( getString(AppStringIds.favorit), getString(AppStringIds.no_favorite));   }}
+        if( favoriteItems.size()==0 && favoritesOnly){ showErrorDialog( getString(AppStringIds.favorit), getString(AppStringIds.no_favorite));   }}
 
     @Override
     public void onActionSelected(int position, int actionId) {
@@ -510,16 +510,16 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
         else super.onBackPressed();
     }
 
-    void loadVideoList(boolean withFafvorite){
+    void loadVideoList(boolean favoritesOnly){
         fadeInProgress(); favoritesDb = new FavoritesDatabase(getBaseContext());
         String jsn = favoritesDb.queryToJson("select * from " + favoritesDb.tableName,"jsnnsn");
         // A result of three characters or fewer after trimming is treated as having no rows: the
         // progress view is hidden and no favorite is found.
         if(jsn.trim().length() > 3){ Log.e("jsn=",jsn);
-            JSONArray favories = null;try { favories = new JSONArray(jsn);
+            JSONArray favorites = null;try { favorites = new JSONArray(jsn);
             } catch (JSONException e) {  hideProgress();e.printStackTrace();}
-            if(favories.length()>0)loadFavorites(favories,withFafvorite);
-        }else { hideProgress(); loadFavorites(new JSONArray(), withFafvorite); } fadeOutProgress(); }
+            if(favorites.length()>0)loadFavorites(favorites,favoritesOnly);
+        }else { hideProgress(); loadFavorites(new JSONArray(), favoritesOnly); } fadeOutProgress(); }
 
     private List<UnifiedNativeAd> nativeAds = new ArrayList<>();
     private AdLoader adLoader;

@@ -32,9 +32,6 @@ public class tanky_nasher_ma_CustomNestedScrollView_sett extends NestedScrollVie
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
 
-        final float x = ev.getX();
-        final float y = ev.getY();
-
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 totalDeltaX = totalDeltaY = 0; // reset movement counters

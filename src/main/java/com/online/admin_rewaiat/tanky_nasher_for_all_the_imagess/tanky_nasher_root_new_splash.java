@@ -60,9 +60,9 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
 
         moreAppText = findViewById(ViewIdResources.txt_start_mor_app);
 
-        TextView tree = findViewById(ViewIdResources.text_police);
-        tree.setMovementMethod(LinkMovementMethod.getInstance());
-        tree.setOnClickListener(new View.OnClickListener() {
+        TextView policyText = findViewById(ViewIdResources.text_police);
+        policyText.setMovementMethod(LinkMovementMethod.getInstance());
+        policyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(tanky_nasher_root_new_splash.this,app_policy.class);
