@@ -274,7 +274,7 @@ public class tanky_nasher_MainActivity_lol extends AppCompatActivity implements 
             @Override
             public void onClick(View v) {
                 try { startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(AppStringIds.policy_url))));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     Toast.makeText(tanky_nasher_MainActivity_lol.this, AppStringIds.no_url, Toast.LENGTH_SHORT).show(); } }   });
         rateButton  = findViewById(ViewIdResources.fab_rate);
         shareButton = findViewById(ViewIdResources.fab_share);

@@ -163,7 +163,7 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://developer?id=" + getString(AppStringIds.devlper_name))));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(AppStringIds.devlper_name))));
                 }
@@ -176,7 +176,7 @@ public class tanky_nasher_root_new_splash extends AppCompatActivity {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://developer?id=" + getString(AppStringIds.devlper_name))));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(AppStringIds.devlper_name))));
                 }
