@@ -53,8 +53,7 @@ public class PlayerTest {
     }
 
     void tap(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(activity.getWindow().getDecorView(), id);
     }
 
     void rotate(String qualifier) {
